@@ -1,0 +1,12 @@
+package ads.binder;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+import wrapper.IObjectWrapper;
+
+/**
+ * Remote interface with a single initialize call taking two interface arguments.
+ */
+public interface MeasurementManager extends IInterface {
+    void initialize(IObjectWrapper iObjectWrapper, AppMeasurementInterface appMeasurementInterface) throws RemoteException;
+}

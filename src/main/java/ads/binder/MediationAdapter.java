@@ -1,0 +1,105 @@
+package ads.binder;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.util.List;
+
+import ads.client.AdMetadata;
+import ads.client.AdSizeInfo;
+import ads.client.AdSizeParcel;
+import wrapper.WrappedObject;
+
+/**
+ * Call order on the wire is set by MediationAdapterStub; the transaction codes and argument order
+ * there must stay in step with these methods.
+ */
+public interface MediationAdapter extends IInterface {
+  void destroy() throws RemoteException;
+
+  WrappedObject getView() throws RemoteException;
+
+  void initialize(AdMetadata paramAdRequestParcel, String paramString1, String paramString2) throws RemoteException;
+
+  void initializeAdapter(WrappedObject paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdMetadata, String paramString, MediationAdapterListener paramMediationAdapterListener)
+      throws RemoteException;
+
+  void pauseAd() throws RemoteException;
+
+  void release() throws RemoteException;
+
+  void resume() throws RemoteException;
+
+  /**
+   * Several methods declare no RemoteException, so implementations of them cannot throw it.
+   */
+  void setContext(WrappedObject paramWrappedObject);
+
+  void showInterstitialAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+
+  void startAd() throws RemoteException;
+
+  void loadAdSimple(AdMetadata paramAdRequestParcel, String paramString) throws RemoteException;
+
+  void loadBannerAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+
+  void loadBannerAdWithSizeListener(WrappedObject paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener)
+      throws RemoteException;
+
+  void loadAdWithListener(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+
+  void loadInterstitialAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+
+  Bundle getAdMetadata();
+
+  Bundle getExtras();
+
+  Bundle getVersionInfo();
+
+  VersionInfo getAdapterVersion();
+
+  VersionInfo getSdkVersion();
+
+  boolean isReady() throws RemoteException;
+
+  void setMuted(boolean flag);
+
+  void detachView(WrappedObject paramWrappedObject) throws RemoteException;
+
+  void registerView(WrappedObject paramWrappedObject) throws RemoteException;
+
+  void attachView(WrappedObject paramWrappedObject) throws RemoteException;
+
+  void loadRewardedAdWithListener(WrappedObject paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener)
+      throws RemoteException;
+
+  void loadRewardedAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+
+  /**
+   * Despite its name, the fourth parameter is a NativeAdMapper; the stub reads it between the two
+   * strings.
+   */
+  void loadAdWithBanner(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, NativeAdMapper paramString2, String paramString3) throws RemoteException;
+
+  /**
+   * The list holds NativeAdRequestParcel elements decoded by the stub.
+   */
+  void loadNativeAd(WrappedObject paramWrappedObject, AdapterInitCallback paramAdapterInitCallback, List paramList) throws RemoteException;
+
+  void loadNativeAdWithOptions(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener, NativeAdOptionsParcel paramNativeAdOptionsParcelCreator, List paramList) throws RemoteException;
+
+
+  void setNativeTemplate(WrappedObject paramWrappedObject, NativeAdMapper paramString, List paramList) throws RemoteException;
+
+  VideoController getVideoController();
+
+  AdConfig getAdConfig();
+
+  AdSizeInfo getAdSizeInfo();
+
+  /**
+   * Both this result and getVideoController are written by the stub with writeParcelable.
+   */
+  BinderMarker getResponseInfo();
+}

@@ -1,0 +1,7 @@
+package ads.binder;
+
+/**
+ * Holds no members.
+ */
+public final class ProxyUtils {
+}

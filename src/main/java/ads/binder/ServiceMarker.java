@@ -1,0 +1,7 @@
+package ads.binder;
+
+/**
+ * Empty marker interface.
+ */
+public interface ServiceMarker {
+}

@@ -1,0 +1,8 @@
+package pl.torrolor.simplenotepad;
+
+/**
+ * Empty type with no members.
+ */
+public abstract class UnusedHolder
+{
+}

@@ -1,0 +1,80 @@
+package pl.torrolor.simplenotepad.activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
+
+import java.util.Objects;
+
+import pl.torrolor.simplenotepad.Layouts;
+import pl.torrolor.simplenotepad.Strings;
+import pl.torrolor.simplenotepad.Styles;
+import pl.torrolor.simplenotepad.ViewIds;
+
+public class ActivitySettings extends androidx.appcompat.app.c_2 {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+
+        String theme = "mode";
+        // A missing "mode" key defaults to false, giving the mode-off theme.
+        boolean modeEnabled = preferences.getBoolean(theme, false);
+        if (modeEnabled) {
+            setTheme(Styles.themeModeOn);
+        } else {
+            setTheme(Styles.themeModeOff);
+        }
+        boolean hideStatusBar = preferences.getBoolean("status_bar", false);
+        if (hideStatusBar) {
+
+            Y(1); // fullscreen
+            // The same flag value serves as both mask and value, so only that one bit is set; the
+            // else branch clears it.
+            getWindow().setFlags(1024, 1024);
+        } else
+            getWindow().clearFlags(1024);
+
+        // The theme and window flags are applied before this call and before setContentView, so
+        // the views are built with them already in effect.
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.activitySettings);
+        setupToolbar();
+
+        D().l().q(ViewIds.settingsContainer, new BackupSettingsFragment()).i();
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        W(toolbar);
+        if (M() != null) {
+            M().x(getString(Strings.settings));
+        }
+        // This throws if M() returned null.
+        Objects.requireNonNull(M()).t(true);
+        M().u(true);
+
+        toolbar.setNavigationOnClickListener(v -> returnToMain(v));
+    }
+
+
+    private void returnToMain(View v) {
+        Intent intent = new Intent(ActivitySettings.this, ActivityMain.class);
+        intent.setFlags(67108864);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // A new ActivityMain is started here after the default back handling.
+        startActivity(new Intent(ActivitySettings.this, ActivityMain.class));
+    }
+
+}

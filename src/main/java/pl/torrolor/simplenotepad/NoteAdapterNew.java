@@ -18,12 +18,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.d_2;
-import androidx.core.view.i0_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.FileNotFoundException;
@@ -33,8 +40,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.e_2;
-
+import pl.torrolor.simplenotepad.R.color;
+import pl.torrolor.simplenotepad.R.drawable;
+import pl.torrolor.simplenotepad.R.id;
+import pl.torrolor.simplenotepad.R.layout;
+import pl.torrolor.simplenotepad.R.string;
+import pl.torrolor.simplenotepad.R.style;
 import pl.torrolor.simplenotepad.activities.ActivityMain;
 import pl.torrolor.simplenotepad.activities.FragmentGroup;
 import pl.torrolor.simplenotepad.activities.FragmentMain;
@@ -43,9 +54,9 @@ import pl.torrolor.simplenotepad.activities.SearchNotesFragment;
 
 import u6.g_2;
 
-public class NoteAdapterNew extends RecyclerView.g_2 {
+public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public RecyclerView.d0_2 currentHolder;
+    public RecyclerView.ViewHolder currentHolder;
     private final List notes;
 
     private RecyclerView recyclerView;
@@ -62,53 +73,53 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
     public NoteAdapterNew(List notes, Fragment fragment) {
         this.notes = notes;
         this.fragment = fragment;
-        this.storage = new NotesDatabaseHelper(fragment.z1());
+        this.storage = new NotesDatabaseHelper(fragment.requireContext());
         // Preferences are read once, at construction. A later change to "mode" or
         // "auto_backup_uri" is not seen until a new adapter is built.
-        SharedPreferences sharedPrefs = ((ActivityMain) fragment.x1()).getPreferences();
+        SharedPreferences sharedPrefs = ((ActivityMain) fragment.requireActivity()).getPreferences();
         this.darkMode = sharedPrefs.getBoolean("mode", false);
         this.autoBackupUri = sharedPrefs.getString("auto_backup_uri", "");
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return notes.size();
     }
 
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         // Item ids are simply positions, so an id follows the slot, not the note. It changes
         // whenever notes are inserted, removed or reordered.
         return i;
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         return ((Note) notes.get(position)).getPriority();
     }
 
     @Override
-    public void o(RecyclerView rv) {
-        super.o(rv);
+    public void onAttachedToRecyclerView(RecyclerView rv) {
+        super.onAttachedToRecyclerView(rv);
         recyclerView = rv;
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Note note = (Note) notes.get(position);
         // The view type is the note's priority (see the override that returns getPriority).
         // Priority 1 rows get a plain note holder and priority 2 rows get an editable group
         // holder.
-        if (holder.l() == 1) {
+        if (holder.getItemViewType() == 1) {
             ((NoteHolder) holder).bindOrQueue(note);
         }
-        if (holder.l() == 2) {
+        if (holder.getItemViewType() == 2) {
             ((EditableNoteHolder) holder).bindOrQueue(note);
         }
     }
 
     @Override
-    public RecyclerView.d0_2 r(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(layout.item_empty, parent, false);
         // This plain holder is always replaced by one of the branches below or by the throw, so it
@@ -125,7 +136,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
     }
 
 
-    class NoteHolder extends RecyclerView.d0_2 {
+    class NoteHolder extends RecyclerView.ViewHolder {
         private TextView positionView;
         private TextView titleView;
         private TextView detailsView;
@@ -139,8 +150,8 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
 
         NoteHolder(View itemView) {
             super(itemView);
-            m.a_2 inflater = new m.a_2(itemView.getContext());
-            inflater.a(layout.item_note, (ViewGroup) itemView, (view, resid, parent) -> {
+            AsyncLayoutInflater inflater = new AsyncLayoutInflater(itemView.getContext());
+            inflater.inflate(layout.item_note, (ViewGroup) itemView, (view, resid, parent) -> {
                 attachLayout(view, resid, parent);
             });
         }
@@ -166,7 +177,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
         }
 
         private void bindNote(Note note) {
-            positionView.setText(String.valueOf(j() + 1));
+            positionView.setText(String.valueOf(getAdapterPosition() + 1));
             titleView.setText(note.getTitle());
             detailsView.setText(note.getDetails());
             favoriteIcon.setImageResource(storage.isFavorite(note.getId()) ? drawable.star : drawable.star_empty);
@@ -194,14 +205,14 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
         }
 
         private void showNoteMenu(View v) {
-            new g_2.k_2(fragment.z1())
+            new g_2.k_2(fragment.requireContext())
                     .G(v)
                     .K(true)
-                    .M(androidx.core.text.b_2.a(String.format(fragment.W(string.group_tooltip), (storage.getNoteGroupTitle(((Note) notes.get(j())).getOrder()) != null && !storage.getNoteGroupTitle(((Note) notes.get(j())).getOrder()).isEmpty() ? " " + storage.getNoteGroupTitle(((Note) notes.get(j())).getOrder()) : "")), Html.FROM_HTML_MODE_LEGACY))
+                    .M(HtmlCompat.fromHtml(String.format(fragment.getString(string.group_tooltip), (storage.getNoteGroupTitle(((Note) notes.get(getAdapterPosition())).getOrder()) != null && !storage.getNoteGroupTitle(((Note) notes.get(getAdapterPosition())).getOrder()).isEmpty() ? " " + storage.getNoteGroupTitle(((Note) notes.get(getAdapterPosition())).getOrder()) : "")), Html.FROM_HTML_MODE_LEGACY))
                     .L(Gravity.BOTTOM)
-                    .I(darkMode ? fragment.Q().getColor(color.tooltip_dark) : fragment.Q().getColor(color.tooltip_light))
-                    .H(darkMode ? fragment.Q().getColor(color.tooltip_dark) : fragment.Q().getColor(color.tooltip_light))
-                    .N(darkMode ? fragment.Q().getColor(android.R.color.white) : fragment.Q().getColor(color.tooltip_text_light))
+                    .I(darkMode ? fragment.getResources().getColor(color.tooltip_dark) : fragment.getResources().getColor(color.tooltip_light))
+                    .H(darkMode ? fragment.getResources().getColor(color.tooltip_dark) : fragment.getResources().getColor(color.tooltip_light))
+                    .N(darkMode ? fragment.getResources().getColor(android.R.color.white) : fragment.getResources().getColor(color.tooltip_text_light))
                     .O(false)
                     .J()
                     .Q();
@@ -232,7 +243,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
         private void onDeleteConfirmed(List currentSiblingNotes, boolean isFirstInGroup, DialogInterface dialog, int which) {
             // The auto-export setting is read on every confirmation, unlike the values cached in
             // the constructor.
-            if (((ActivityMain) fragment.x1()).getPreferences().getBoolean("auto_export", false)) {
+            if (((ActivityMain) fragment.requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                 exportBackupAfterChange(currentSiblingNotes, isFirstInGroup);
             } else {
                 deleteNote(currentSiblingNotes, isFirstInGroup);
@@ -245,18 +256,18 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
 
         private void confirmDelete(List context) {
             siblingNotes = context;
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.z1(), darkMode ? style.dialogDark : style.dialogLight);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), darkMode ? style.DialogThemeDark : style.DialogThemeLight);
             boolean isLastInGroup = false;
             if (fragment instanceof NotesFragment || fragment instanceof SearchNotesFragment || fragment instanceof FragmentGroup) {
                 // Despite its name, this flag is true when the tapped note is the first note of
                 // its group. In that case the dialog offers to delete the whole group.
-                if (storage.getGroupFirstNoteId(((Note) context.get(j())).getOrder()) == ((Note) context.get(j())).getId())
+                if (storage.getGroupFirstNoteId(((Note) context.get(getAdapterPosition())).getOrder()) == ((Note) context.get(getAdapterPosition())).getId())
                     isLastInGroup = true;
             }
             // The group is dissolved when it would be left with fewer than two notes
             boolean showGroupMessage = false;
             if (fragment instanceof NotesFragment || fragment instanceof SearchNotesFragment || fragment instanceof FragmentGroup) {
-                List group = storage.getGroupNotes(storage.getGroupOrderByNote(((Note) context.get(j())).getId()));
+                List group = storage.getGroupNotes(storage.getGroupOrderByNote(((Note) context.get(getAdapterPosition())).getId()));
                 // A group of one or two notes cannot survive losing a note, so the ungroup message
                 // is shown instead of the plain delete message.
                 if (!group.isEmpty() && group.size() <= 2) showGroupMessage = true;
@@ -264,21 +275,21 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
             // This is an effectively final copy, so the OK-button lambda can capture the flag.
             boolean firstInGroup = isLastInGroup;
             builder
-                    .f(android.R.drawable.ic_dialog_alert)
-                    .o(fragment.z1().getString(string.confirm_delete_title))
-                    .h(isLastInGroup ?
-                            String.format(fragment.W(string.delete_group_message), j() + 1, (storage.getNoteGroupTitle(((Note) context.get(j())).getOrder()) != null && !storage.getNoteGroupTitle(((Note) context.get(j())).getOrder()).isEmpty() ? " " + storage.getNoteGroupTitle(((Note) context.get(j())).getOrder()) : "")) :
-                            showGroupMessage ? fragment.W(string.delete_ungroup_message) : String.format(fragment.W(string.delete_note_message), j() + 1))
-                    .l(fragment.W(android.R.string.ok), (dialog, which) -> onDeleteConfirmed(context, firstInGroup, dialog, which))
-                    .j(fragment.W(string.cancel), NoteHolder::cancelDialog)
-                    .d(false)
-                    .a().show();
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .setTitle(fragment.requireContext().getString(string.confirm_delete_title))
+                    .setMessage(isLastInGroup ?
+                            String.format(fragment.getString(string.delete_group_message), getAdapterPosition() + 1, (storage.getNoteGroupTitle(((Note) context.get(getAdapterPosition())).getOrder()) != null && !storage.getNoteGroupTitle(((Note) context.get(getAdapterPosition())).getOrder()).isEmpty() ? " " + storage.getNoteGroupTitle(((Note) context.get(getAdapterPosition())).getOrder()) : "")) :
+                            showGroupMessage ? fragment.getString(string.delete_ungroup_message) : String.format(fragment.getString(string.delete_note_message), getAdapterPosition() + 1))
+                    .setPositiveButton(fragment.getString(android.R.string.ok), (dialog, which) -> onDeleteConfirmed(context, firstInGroup, dialog, which))
+                    .setNegativeButton(fragment.getString(string.cancel), NoteHolder::cancelDialog)
+                    .setCancelable(false)
+                    .create().show();
         }
 
         private void updateFavorite() {
             // With auto export on, the favorite toggle runs inside exportBackup so the backup
             // reflects it.
-            if (((ActivityMain) fragment.x1()).getPreferences().getBoolean("auto_export", false)) {
+            if (((ActivityMain) fragment.requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                 exportBackup();
             } else {
                 toggleFavorite();
@@ -288,7 +299,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
         private void openNote() {
             if (fragment instanceof FragmentMain) {
                 currentNotes = storage.getRootNotes();
-                selectionMode = ((FragmentMain) fragment).dragging;
+                selectionMode = ((FragmentMain) fragment).isDragging;
             } else if (fragment instanceof NotesFragment) {
                 currentNotes = storage.getFavoriteNotes();
             } else if (fragment instanceof SearchNotesFragment) {
@@ -296,30 +307,30 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
             } else if (fragment instanceof FragmentGroup) {
                 // Inside a group screen the row is resolved against that group's notes, not
                 // against the adapter list.
-                currentNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note) notes.get(j())).getId()));
+                currentNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note) notes.get(getAdapterPosition())).getId()));
                 selectionMode = ((FragmentGroup) fragment).dragging;
             }
             // A note that is not in a group (group order 0 or below) clears the activity's
             // remembered note order to -1.
-            if (storage.getGroupOrderByNote(((Note) currentNotes.get(j())).getId()) <= 0) {
-                ((ActivityMain) fragment.x1()).noteOrder = -1;
+            if (storage.getGroupOrderByNote(((Note) currentNotes.get(getAdapterPosition())).getId()) <= 0) {
+                ((ActivityMain) fragment.requireActivity()).noteOrder = -1;
             }
             // While rows are being dragged, a tap does not open the editor. The flag is reset
             // afterwards, so only that one tap is swallowed.
             if (!selectionMode) {
                 // Transition names combine the fragment class, the field and the row. For example,
                 // "FragmentMaintitle3" keeps shared-element names unique across screens and rows.
-                i0_2.N0(titleView, fragment.getClass().getSimpleName() + "title" + j());
-                i0_2.N0(detailsView, fragment.getClass().getSimpleName() + "details" + j());
+                ViewCompat.setTransitionName(titleView, fragment.getClass().getSimpleName() + "title" + getAdapterPosition());
+                ViewCompat.setTransitionName(detailsView, fragment.getClass().getSimpleName() + "details" + getAdapterPosition());
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("edit", true);
                 // The "position" key actually carries the note id, taken from the freshly loaded
                 // list. Title and details come from the adapter's own list, so both lists must
                 // share the same row order.
-                bundle.putInt("position", ((Note) currentNotes.get(j())).getId());
-                bundle.putString("title", ((Note) notes.get(j())).getTitle());
-                bundle.putString("details", ((Note) notes.get(j())).getDetails());
-                ((ActivityMain) fragment.x1()).openNoteEditor(bundle, titleView, detailsView);
+                bundle.putInt("position", ((Note) currentNotes.get(getAdapterPosition())).getId());
+                bundle.putString("title", ((Note) notes.get(getAdapterPosition())).getTitle());
+                bundle.putString("details", ((Note) notes.get(getAdapterPosition())).getDetails());
+                ((ActivityMain) fragment.requireActivity()).openNoteDetail(bundle, titleView, detailsView);
             }
             selectionMode = false;
         }
@@ -327,124 +338,129 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
         private void toggleFavorite() {
             if (fragment instanceof FragmentMain) {
                 currentNotes = storage.getRootNotes();
-                if (storage.isFavorite(((Note) currentNotes.get(j())).getId())) {
-                    storage.unsetFavorite(((Note) currentNotes.get(j())).getId());
+                if (storage.isFavorite(((Note) currentNotes.get(getAdapterPosition())).getId())) {
+                    storage.unsetFavorite(((Note) currentNotes.get(getAdapterPosition())).getId());
                     favoriteIcon.setImageResource(drawable.star_empty);
                 } else {
-                    storage.setFavorite(((Note) currentNotes.get(j())).getId());
+                    storage.setFavorite(((Note) currentNotes.get(getAdapterPosition())).getId());
                     favoriteIcon.setImageResource(drawable.star);
                 }
-                ((ActivityMain) fragment.x1()).favoritesFragment.onFavoriteToggled(((Note) currentNotes.get(j())).getId());
+                ((ActivityMain) fragment.requireActivity()).favoritesFragment.onFavoriteToggled(((Note) currentNotes.get(getAdapterPosition())).getId());
             } else if (fragment instanceof NotesFragment) {
                 currentNotes = storage.getFavoriteNotes();
-                if (((ActivityMain) fragment.x1()).mainFragment.d0()) {
-                    ((ActivityMain) fragment.x1()).mainFragment.refreshNote(((Note) currentNotes.get(j())).getId());
+                if (((ActivityMain) fragment.requireActivity()).mainFragment.isAdded()) {
+                    ((ActivityMain) fragment.requireActivity()).mainFragment.refreshAdapter(((Note) currentNotes.get(getAdapterPosition())).getId());
                 }
                 // On the favorites screen a star can only be cleared, never set, since every row
                 // there is already a favorite.
-                if (storage.isFavorite(((Note) currentNotes.get(j())).getId())) {
-                    storage.unsetFavorite(((Note) currentNotes.get(j())).getId());
+                if (storage.isFavorite(((Note) currentNotes.get(getAdapterPosition())).getId())) {
+                    storage.unsetFavorite(((Note) currentNotes.get(getAdapterPosition())).getId());
                     favoriteIcon.setImageResource(drawable.star_empty);
-                    ((NotesFragment) fragment).onFavoriteToggled(((Note) currentNotes.get(j())).getId());
+                    ((NotesFragment) fragment).onFavoriteToggled(((Note) currentNotes.get(getAdapterPosition())).getId());
                 }
             } else if (fragment instanceof SearchNotesFragment) {
                 currentNotes = storage.searchNotes(((SearchNotesFragment) fragment).getSearchQuery());
-                if (storage.isFavorite(((Note) currentNotes.get(j())).getId())) {
-                    storage.unsetFavorite(((Note) currentNotes.get(j())).getId());
+                if (storage.isFavorite(((Note) currentNotes.get(getAdapterPosition())).getId())) {
+                    storage.unsetFavorite(((Note) currentNotes.get(getAdapterPosition())).getId());
                     favoriteIcon.setImageResource(drawable.star_empty);
                 } else {
-                    storage.setFavorite(((Note) currentNotes.get(j())).getId());
+                    storage.setFavorite(((Note) currentNotes.get(getAdapterPosition())).getId());
                     favoriteIcon.setImageResource(drawable.star);
                 }
-                ((ActivityMain) fragment.x1()).favoritesFragment.onFavoriteToggled(((Note) currentNotes.get(j())).getId());
+                // The main list is not reloaded when its tab is shown again, so its star is
+                // refreshed here as on the favourites screen.
+                if (((ActivityMain) fragment.requireActivity()).mainFragment.isAdded()) {
+                    ((ActivityMain) fragment.requireActivity()).mainFragment.refreshAdapter(((Note) currentNotes.get(getAdapterPosition())).getId());
+                }
+                ((ActivityMain) fragment.requireActivity()).favoritesFragment.onFavoriteToggled(((Note) currentNotes.get(getAdapterPosition())).getId());
             } else if (fragment instanceof FragmentGroup) {
                 currentNotes = storage.getGroupNotes(((FragmentGroup) fragment).groupId);
-                if (storage.isFavorite(((Note) currentNotes.get(j())).getId())) {
-                    storage.unsetFavorite(((Note) currentNotes.get(j())).getId());
+                if (storage.isFavorite(((Note) currentNotes.get(getAdapterPosition())).getId())) {
+                    storage.unsetFavorite(((Note) currentNotes.get(getAdapterPosition())).getId());
                     favoriteIcon.setImageResource(drawable.star_empty);
                 } else {
-                    storage.setFavorite(((Note) currentNotes.get(j())).getId());
+                    storage.setFavorite(((Note) currentNotes.get(getAdapterPosition())).getId());
                     favoriteIcon.setImageResource(drawable.star);
                 }
-                ((ActivityMain) fragment.x1()).favoritesFragment.onFavoriteToggled(((Note) currentNotes.get(j())).getId());
+                ((ActivityMain) fragment.requireActivity()).favoritesFragment.onFavoriteToggled(((Note) currentNotes.get(getAdapterPosition())).getId());
             }
         }
 
         private void deleteNote(List context, boolean isLastInGroup) {
             if (fragment instanceof FragmentMain) {
                 currentNotes = storage.getRootNotes();
-                storage.deleteNoteKeepingList(currentNotes, ((Note)context.get(j())).getId());
+                storage.deleteNoteKeepingList(currentNotes, ((Note)context.get(getAdapterPosition())).getId());
                 // The list is cleared and refilled in place because the adapter holds this same
                 // list object. Assigning a new list would leave the adapter showing stale rows.
                 context.clear();
                 context.addAll(storage.getRootNotes());
-                NoteAdapterNew.this.j();
+                NoteAdapterNew.this.notifyDataSetChanged();
                 // When the last root note is gone, the activity restarts itself with its own
                 // intent.
                 if (context.isEmpty()) {
-                    Intent intent = fragment.x1().getIntent();
-                    fragment.x1().finish();
-                    fragment.x1().startActivity(intent);
+                    Intent intent = fragment.requireActivity().getIntent();
+                    fragment.requireActivity().finish();
+                    fragment.requireActivity().startActivity(intent);
                 }
             } else if (fragment instanceof NotesFragment) {
                 currentNotes = storage.getFavoriteNotes();
-                List groupNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                List groupNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                 // Deleting a group's first note deletes every note in that group together with its
                 // group links.
-                if (storage.getGroupFirstNoteId(((Note)context.get(j())).getOrder()) == ((Note)context.get(j())).getId()) {
+                if (storage.getGroupFirstNoteId(((Note)context.get(getAdapterPosition())).getOrder()) == ((Note)context.get(getAdapterPosition())).getId()) {
                     for (Object obj : groupNotes) {
                         storage.deleteNote(((Note) obj).getId());
-                        storage.deleteGroupLink(((Note) obj).getId(), storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                        storage.deleteGroupLink(((Note) obj).getId(), storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                     }
                 } else {
-                    storage.deleteNote(((Note) currentNotes.get(j())).getId());
-                    storage.deleteGroupLink(((Note) currentNotes.get(j())).getId(), storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                    storage.deleteNote(((Note) currentNotes.get(getAdapterPosition())).getId());
+                    storage.deleteGroupLink(((Note) currentNotes.get(getAdapterPosition())).getId(), storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                 }
                 // Rows are reloaded from storage after deletion, so positions match the database
                 // again.
                 siblingNotes.clear();
                 siblingNotes.addAll(storage.getFavoriteNotes());
-                NoteAdapterNew.this.j();
+                NoteAdapterNew.this.notifyDataSetChanged();
             } else if (fragment instanceof SearchNotesFragment) {
                 currentNotes = storage.searchNotes(((SearchNotesFragment) fragment).getSearchQuery());
-                List groupNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
-                if (storage.getGroupFirstNoteId(((Note)context.get(j())).getOrder()) == ((Note)context.get(j())).getId()) {
+                List groupNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
+                if (storage.getGroupFirstNoteId(((Note)context.get(getAdapterPosition())).getOrder()) == ((Note)context.get(getAdapterPosition())).getId()) {
                     for (Object obj : groupNotes) {
                         storage.deleteNote(((Note) obj).getId());
-                        storage.deleteGroupLink(((Note) obj).getId(), storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                        storage.deleteGroupLink(((Note) obj).getId(), storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                     }
                 } else {
-                    storage.deleteNote(((Note) currentNotes.get(j())).getId());
-                    storage.deleteGroupLink(((Note) currentNotes.get(j())).getId(), storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                    storage.deleteNote(((Note) currentNotes.get(getAdapterPosition())).getId());
+                    storage.deleteGroupLink(((Note) currentNotes.get(getAdapterPosition())).getId(), storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                 }
                 siblingNotes.clear();
                 siblingNotes.addAll(storage.searchNotes(((SearchNotesFragment) fragment).getSearchQuery()));
-                NoteAdapterNew.this.j();
+                NoteAdapterNew.this.notifyDataSetChanged();
             } else if (fragment instanceof FragmentGroup) {
-                currentNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                currentNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                 // A member that is not the first note, in a group of more than two, is removed on
                 // its own. Otherwise removing it would leave fewer than two notes, so the whole
                 // group goes.
                 if (currentNotes.size() > 2 && !isLastInGroup) {
-                    int currentOrder = ((Note) currentNotes.get(j())).getOrder();
-                    int currentLink = storage.getGroupOrderByNote(((Note)context.get(j())).getId());
-                    storage.deleteNote(((Note) currentNotes.get(j())).getId());
-                    storage.deleteGroupLink(((Note) currentNotes.get(j())).getId(), storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                    int currentOrder = ((Note) currentNotes.get(getAdapterPosition())).getOrder();
+                    int currentLink = storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId());
+                    storage.deleteNote(((Note) currentNotes.get(getAdapterPosition())).getId());
+                    storage.deleteGroupLink(((Note) currentNotes.get(getAdapterPosition())).getId(), storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                     siblingNotes.clear();
                     siblingNotes.addAll(storage.getGroupNotes(currentLink));
-                    NoteAdapterNew.this.j();
+                    NoteAdapterNew.this.notifyDataSetChanged();
                 } else {
                     // Dissolve the whole group and go back to the main list
                     for (Object obj : currentNotes) {
                         int orderId = storage.getNoteIdByOrder(((Note) obj).getOrder());
                         storage.setInGroup(orderId, false);
                     }
-                    currentNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                    currentNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                     for (Object obj : currentNotes) {
                         storage.deleteNote(((Note) obj).getId());
-                        storage.deleteGroupLink(((Note) obj).getId(), storage.getGroupOrderByNote(((Note)context.get(j())).getId()));
+                        storage.deleteGroupLink(((Note) obj).getId(), storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                     }
-                    ((ActivityMain) fragment.x1()).bottomNav.setSelectedItemId(id.nav_main);
+                    ((ActivityMain) fragment.requireActivity()).bottomNav.setSelectedItemId(id.nav_main);
                 }
             }
         }
@@ -456,13 +472,13 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
                 promptFolderAccess();
             }
             if (autoBackupUri.isEmpty() == false) {
-                f0.a_2 backupFile = resolveBackupFile();
+                DocumentFile backupFile = resolveBackupFile();
                 if (backupFile != null) {
                     OutputStream backupStream = null;
                     try {
-                        backupStream = fragment.x1().getContentResolver().openOutputStream(backupFile.e());
+                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
                     } catch (FileNotFoundException e) {
-                        Util.logError(fragment.x1(), e, "The provided URI could not be opened");
+                        Util.logError(fragment.requireActivity(), e, "The provided URI could not be opened");
                     }
                     // The change is applied even when the stream could not be opened; only the
                     // file write is skipped. When no backup file can be resolved, the change is
@@ -473,7 +489,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
                             writeNotesJson(backupStream);
                         }
                     } catch (IOException e) {
-                        Util.logError(fragment.x1(), e, "An IOException during writing data to newly created file");
+                        Util.logError(fragment.requireActivity(), e, "An IOException during writing data to newly created file");
                     }
                 }
             }
@@ -488,13 +504,13 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
                 promptFolderAccess();
             }
             if (autoBackupUri.isEmpty() == false) {
-                f0.a_2 backupFile = resolveBackupFile();
+                DocumentFile backupFile = resolveBackupFile();
                 if (backupFile != null) {
                     OutputStream backupStream = null;
                     try {
-                        backupStream = fragment.x1().getContentResolver().openOutputStream(backupFile.e());
+                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
                     } catch (FileNotFoundException e) {
-                        Util.logError(fragment.x1(), e, "The provided URI could not be opened");
+                        Util.logError(fragment.requireActivity(), e, "The provided URI could not be opened");
                     }
                     try {
                         deleteNote(context, isLastInGroup);
@@ -502,7 +518,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
                             writeNotesJson(backupStream);
                         }
                     } catch (IOException e) {
-                        Util.logError(fragment.x1(), e, "An IOException during writing data to newly created file");
+                        Util.logError(fragment.requireActivity(), e, "An IOException during writing data to newly created file");
                     }
                 }
             }
@@ -511,7 +527,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
 
 
 
-    public class EditableNoteHolder extends RecyclerView.d0_2 {
+    public class EditableNoteHolder extends RecyclerView.ViewHolder {
 
         private ConstraintLayout container;
         private TextView titleView;
@@ -530,8 +546,8 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
 
         EditableNoteHolder(View itemView) {
             super(itemView);
-            m.a_2 inflater = new m.a_2(itemView.getContext());
-            inflater.a(layout.item_group, (ViewGroup) itemView, (view, resid, parent) -> {
+            AsyncLayoutInflater inflater = new AsyncLayoutInflater(itemView.getContext());
+            inflater.inflate(layout.item_group, (ViewGroup) itemView, (view, resid, parent) -> {
                 attachLayout(view, resid, parent);
             });
         }
@@ -550,7 +566,7 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
         }
 
         private void bindNote(Note note) {
-            titleView.setText(String.valueOf(j() + 1));
+            titleView.setText(String.valueOf(getAdapterPosition() + 1));
             showPosition(note.getOrder());
             detailsView.setText(storage.getNoteGroupTitle(note.getOrder()));
             actionIcon.setImageResource(android.R.drawable.ic_menu_edit);
@@ -566,14 +582,14 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
                 // progress.
                 if (fragment instanceof FragmentGroup ?
                         (((FragmentGroup) fragment).dragging == false) :
-                        (((FragmentMain) fragment).dragging == false)) {
-                    ((ActivityMain) fragment.x1()).restoringGroup = false;
-                    ((ActivityMain) fragment.x1()).openGroup(notePosition);
+                        (((FragmentMain) fragment).isDragging == false)) {
+                    ((ActivityMain) fragment.requireActivity()).restoringGroup = false;
+                    ((ActivityMain) fragment.requireActivity()).openGroup(notePosition);
                 }
             } else {
                 // Opening a group while its title is being edited is refused until the edit is
                 // saved.
-                Toast.makeText(fragment.z1(), string.finish_editing_first, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), string.finish_editing_first, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -587,9 +603,9 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
             } else if (editState == 2) {
                 // This removes the same (row, first note id) pair that startEditing added, so
                 // applyPendingUpdates will not reset this row.
-                pendingUpdates.remove(new d_2(j(), storage.getGroupFirstNoteId(notePosition)));
+                pendingUpdates.remove(new Pair(getAdapterPosition(), storage.getGroupFirstNoteId(notePosition)));
                 // With auto export on, saving the title also rewrites the backup file.
-                if (((ActivityMain) fragment.x1()).getPreferences().getBoolean("auto_export", false)) {
+                if (((ActivityMain) fragment.requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                     finishEditingAndExport();
                 } else {
                     finishEditing();
@@ -629,23 +645,23 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
 
         private void startEditing() {
             actionIcon.setImageResource(android.R.drawable.ic_menu_save);
-            editText = new EditText(fragment.z1());
-            editText.setId(Util.generateViewId(fragment.x1()));
-            Drawable separator = androidx.core.content.a_2.e(fragment.z1(), drawable.textline);
+            editText = new EditText(fragment.requireContext());
+            editText.setId(Util.generateViewId(fragment.requireActivity()));
+            Drawable separator = ContextCompat.getDrawable(fragment.requireContext(), drawable.textline);
             editText.setBackground(separator);
             if (editText.getParent() == null) {
                 container.addView(editText);
             }
             // Place the edit field where the group title was shown
-            androidx.constraintlayout.widget.d_2 set = new androidx.constraintlayout.widget.d_2();
+            ConstraintSet set = new ConstraintSet();
             // The field is pinned to both sides of the parent and placed just below the position
             // view, where the title was.
-            set.j(editText.getId(), 6, 0, 6, 0);
-            set.j(editText.getId(), 2, 0, 2, 0);
-            set.j(editText.getId(), 3, titleView.getId(), 4, 0);
+            set.connect(editText.getId(), 6, 0, 6, 0);
+            set.connect(editText.getId(), 2, 0, 2, 0);
+            set.connect(editText.getId(), 3, titleView.getId(), 4, 0);
             // At this point the new EditText has not been laid out, so its measured height is
             // normally 0.
-            set.l(editText.getId(), editText.getHeight());
+            set.constrainHeight(editText.getId(), editText.getHeight());
             InputFilter[] filterArray = new InputFilter[1];
             // Group titles are limited to 100 characters as they are typed.
             filterArray[0] = new InputFilter.LengthFilter(100);
@@ -653,13 +669,13 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
             editText.setText(detailsView.getText().toString());
             editText.setHint(string.group_title_hint);
             container.removeView(detailsView);
-            set.d(container);
+            set.applyTo(container);
             // The edit field takes over the title view's layout params so it occupies the same
             // slot.
             editText.setLayoutParams(detailsView.getLayoutParams());
             // The row is recorded as pending so that applyPendingUpdates can restore it if editing
             // is abandoned.
-            pendingUpdates.add(new d_2(j(), storage.getGroupFirstNoteId(notePosition)));
+            pendingUpdates.add(new Pair(getAdapterPosition(), storage.getGroupFirstNoteId(notePosition)));
             editState = 2;
         }
 
@@ -682,13 +698,13 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
                 promptFolderAccess();
             }
             if (autoBackupUri.isEmpty() == false) {
-                f0.a_2 backupFile = resolveBackupFile();
+                DocumentFile backupFile = resolveBackupFile();
                 if (backupFile != null) {
                     OutputStream backupStream = null;
                     try {
-                        backupStream = fragment.x1().getContentResolver().openOutputStream(backupFile.e());
+                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
                     } catch (FileNotFoundException e) {
-                        Util.logError(fragment.x1(), e, "The provided URI could not be opened");
+                        Util.logError(fragment.requireActivity(), e, "The provided URI could not be opened");
                     }
                     try {
                         finishEditing();
@@ -696,14 +712,14 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
                             writeNotesJson(backupStream);
                         }
                     } catch (IOException e) {
-                        Util.logError(fragment.x1(), e, "An IOException during writing data to newly created file");
+                        Util.logError(fragment.requireActivity(), e, "An IOException during writing data to newly created file");
                     }
                 }
             }
         }
     }
 
-    public static class PlainHolder extends RecyclerView.d0_2 {
+    public static class PlainHolder extends RecyclerView.ViewHolder {
 
         PlainHolder(View itemView) {
             super(itemView);
@@ -717,10 +733,10 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
      */
     public void applyPendingUpdates() {
         for (int i = 0; i < pendingUpdates.size(); i++) {
-            EditableNoteHolder holder = (EditableNoteHolder) recyclerView.Z((Integer) ((d_2) pendingUpdates.get(i)).a);
+            EditableNoteHolder holder = (EditableNoteHolder) recyclerView.findViewHolderForAdapterPosition((Integer) ((Pair) pendingUpdates.get(i)).first);
             if (holder != null) {
                 holder.actionIcon.setImageResource(android.R.drawable.ic_menu_edit);
-                holder.detailsView.setText(storage.getGroupTitle(storage.getGroupOrderByFirst((Integer) ((d_2) pendingUpdates.get(i)).b)));
+                holder.detailsView.setText(storage.getGroupTitle(storage.getGroupOrderByFirst((Integer) ((Pair) pendingUpdates.get(i)).second)));
                 holder.container.removeView(holder.editText);
                 if (holder.detailsView.getParent() == null) holder.container.addView(holder.detailsView);
                 holder.editState = 1;
@@ -736,8 +752,8 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
     }
 
     private void promptFolderAccess() {
-        Util.showInfoDialog(fragment.x1(),
-                fragment.x1().getString(string.grant_folder_access),
+        Util.showInfoDialog(fragment.requireActivity(),
+                fragment.requireActivity().getString(string.err_auto_export_cannot_load_dir),
                 this::launchFolderPicker
         );
     }
@@ -747,13 +763,13 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
         // The chosen folder is delivered to the activity's launcher callback, not to this adapter.
         // This adapter keeps using the URI it read at construction.
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        ((ActivityMain) fragment.x1()).activityLauncher.a(intent);
+        ((ActivityMain) fragment.requireActivity()).activityLauncher.launch(intent);
     }
 
     private void launchFolderPickerFromBackup(DialogInterface dialog, int which) {
         Log.i(TAG, "Trying to get access the desired folder");
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        ((ActivityMain) fragment.x1()).activityLauncher.a(intent);
+        ((ActivityMain) fragment.requireActivity()).activityLauncher.launch(intent);
     }
 
     /**
@@ -762,20 +778,20 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
      */
     private void writeNotesJson(OutputStream backupStream) throws IOException {
         List notesToWrite = storage.getAllNotesOrdered();
-        String jsonString = new e_2().b().n(notesToWrite, (new TypeToken<List<Note>>() { }).d());
+        String jsonString = new GsonBuilder().create().toJson(notesToWrite, (new TypeToken<List<Note>>() { }).getType());
         byte[] fileContent = jsonString.getBytes(StandardCharsets.UTF_8);
         backupStream.write(fileContent);
         backupStream.close();
-        ((ActivityMain) fragment.x1()).playAutoSaveAnimation();
+        ((ActivityMain) fragment.requireActivity()).playAutoSaveAnimation();
     }
 
-    private f0.a_2 resolveBackupFile() {
+    private DocumentFile resolveBackupFile() {
         Log.i(TAG, "Trying to write data to URI " + autoBackupUri);
         Uri folderUri = Uri.parse(autoBackupUri);
-        f0.a_2 folder = f0.a_2.c(fragment.x1(), folderUri);
+        DocumentFile folder = DocumentFile.fromTreeUri(fragment.requireActivity(), folderUri);
         // With no stored file name, "-1" is used as the name.
-        String fileName = ((ActivityMain) fragment.x1()).getPreferences().getString("notes_auto_export_filename", "-1");
-        f0.a_2 existingFile = folder.b(fileName);
+        String fileName = ((ActivityMain) fragment.requireActivity()).getPreferences().getString("notes_auto_export_filename", "-1");
+        DocumentFile existingFile = folder.findFile(fileName);
         if (existingFile != null) {
             Log.i(TAG, "Auto backup file exists, trying to overwrite data");
         }
@@ -784,10 +800,10 @@ public class NoteAdapterNew extends RecyclerView.g_2 {
             // A missing file is created under the chosen folder. When creation fails, the user is
             // offered the folder picker again and null is returned, so the caller skips both the
             // change and the write.
-            existingFile = folder.a("application/*", fileName);
+            existingFile = folder.createFile("application/*", fileName);
             if (existingFile == null) {
-                Util.showInfoDialog(fragment.x1(),
-                        fragment.x1().getString(string.backup_file_create_failed),
+                Util.showInfoDialog(fragment.requireActivity(),
+                        fragment.requireActivity().getString(string.err_auto_export_cannot_create_file),
                         this::launchFolderPickerFromBackup
                 );
             }

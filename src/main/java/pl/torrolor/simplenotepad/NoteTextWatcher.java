@@ -20,10 +20,10 @@ public final class NoteTextWatcher implements TextWatcher {
         this.view = view;
         // Picks the format by comparing view ids; a view that is neither counter gets "???" as its
         // format.
-        if (activity.findViewById(ViewIds.counterView).getId() == view.getId())
-            counterFormat = activity.getString(StringIds.counterTemplate);
-        else if (activity.findViewById(ViewIds.secondCounterView).getId() == view.getId())
-            counterFormat = activity.getString(StringIds.secondCounterTemplate);
+        if (activity.findViewById(R.id.title_counter).getId() == view.getId())
+            counterFormat = activity.getString(R.string.title_char_count);
+        else if (activity.findViewById(R.id.description_counter).getId() == view.getId())
+            counterFormat = activity.getString(R.string.description_char_count);
         else counterFormat = "???";
     }
 
@@ -38,11 +38,13 @@ public final class NoteTextWatcher implements TextWatcher {
             int result = Util.countChars(s.toString());
             view.setText(String.format(counterFormat, result));
         }
-        // Always copies the description, whichever field changed.
-        activity.savedDesc = activity.descEdit.getText().toString();
         // With highlighting off, simulates a tap on toggleItem; it is called even when toggleItem
         // is null.
         if (!activity.highlighting) activity.onOptionsItemSelected(activity.toggleItem);
+        // Always copies the description, whichever field changed. It is copied after the toggle
+        // above has put back the plain text, so marked-up (re-inserted deleted) text is never
+        // stored.
+        activity.savedDesc = activity.descEdit.getText().toString();
         if (activity.toggleItem != null) {
             // Dims the item to alpha 65 of 255 when there's nothing to save, full opacity
             // otherwise.

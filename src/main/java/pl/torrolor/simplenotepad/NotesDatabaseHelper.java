@@ -305,7 +305,7 @@ public class NotesDatabaseHelper extends SQLiteOpenHelper {
         }
         c.close();
 
-        return Util.formatNoteDate(this.context, date);
+        return Util.formatDateForDisplay(this.context, date);
     }
 
 
@@ -963,7 +963,7 @@ public class NotesDatabaseHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
         c.close();
-        return Util.formatNoteDate(this.context, date);
+        return Util.formatDateForDisplay(this.context, date);
     }
 
 

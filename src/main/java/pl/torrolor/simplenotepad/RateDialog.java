@@ -20,8 +20,8 @@ import androidx.preference.PreferenceManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
-import time.DateTimeValue;
-import timeformat.DateTimePattern;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Rating prompt shown once the app has been opened enough times and a stored date has passed.
@@ -32,9 +32,9 @@ public class RateDialog extends Dialog {
         private final SharedPreferences prefs;
         private final SharedPreferences.Editor prefsEditor;
         private int openings;
-        private DateTimePattern dateFormatter;
-        private DateTimeValue futureDate;
-        private DateTimeValue now = null;
+        private DateTimeFormatter dateFormatter;
+        private LocalDateTime futureDate;
+        private LocalDateTime now = null;
         private boolean showing = false;
         private Button submitButton;
         private int rating;
@@ -57,17 +57,17 @@ public class RateDialog extends Dialog {
 
                // The date pattern must stay the same for writing and parsing, or a stored date
                // can't be read back.
-               dateFormatter = DateTimePattern.ofPattern("dd-MM-yyyy. HH:mm:ss");
-                now = DateTimeValue.now();
+               dateFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy. HH:mm:ss");
+                now = LocalDateTime.now();
 
                 // The first run stores now plus daysDelay; later runs reuse the stored date.
                 if (prefs.getString("future_date_to_show", "").isEmpty()) {
-                    futureDate = DateTimeValue.now().plusDays(daysDelay);
+                    futureDate = LocalDateTime.now().plusDays(daysDelay);
                     futureDateText = futureDate.format(dateFormatter);
                     prefsEditor.putString("future_date_to_show", futureDateText).apply();
                 } else {
                     futureDateText = prefs.getString("future_date_to_show", "");
-                    futureDate = DateTimeValue.parse(futureDateText, dateFormatter);
+                    futureDate = LocalDateTime.parse(futureDateText, dateFormatter);
                 }
 
                 // Each construction counts one opening; e.g. with minOpenings 5, the fifth
@@ -82,7 +82,7 @@ public class RateDialog extends Dialog {
             // showing is true after show(), so remind later only resets when the dialog was opened
             // through show().
             if (!showing) {
-                futureDate = DateTimeValue.now().plusDays(daysDelay);
+                futureDate = LocalDateTime.now().plusDays(daysDelay);
                 futureDateText = futureDate.format(dateFormatter);
                 prefsEditor.putString("future_date_to_show", futureDateText).apply();
                 // These changes go through a later apply(), so the stored date is cleared to ""
@@ -135,15 +135,15 @@ public class RateDialog extends Dialog {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
 
-            dialog.setContentView(LayoutIds.feedbackDialogLayout);
+            dialog.setContentView(R.layout.dialog_feedback);
 
-            Button cancelButton = (Button) dialog.findViewById(ViewIds.feedbackCancel);
+            Button cancelButton = (Button) dialog.findViewById(R.id.feedbackCancel);
             cancelButton.setOnClickListener(v -> dismissDialog(dialog, v));
 
-            Button sendButton = (Button) dialog.findViewById(ViewIds.feedbackSend);
+            Button sendButton = (Button) dialog.findViewById(R.id.feedbackSend);
             sendButton.setOnClickListener(v -> onFeedbackSent(dialog, v));
 
-            final EditText feedbackField = (EditText) dialog.findViewById(ViewIds.feedbackInput);
+            final EditText feedbackField = (EditText) dialog.findViewById(R.id.feedbackInput);
             feedbackField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -235,21 +235,21 @@ public class RateDialog extends Dialog {
             super.onCreate(savedInstanceState);
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            setContentView(LayoutIds.rateDialogLayout);
+            setContentView(R.layout.dialog_rate);
             setCancelable(false);
 
-            LottieAnimationView animationView = (LottieAnimationView) findViewById(ViewIds.rateAnimation);
+            LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.rateAnimation);
             // Loops the animation for as long as the dialog is open.
             animationView.setRepeatCount(LottieDrawable.INFINITE);
 
-            Button remindLater = (Button) findViewById(ViewIds.remindLaterButton);
+            Button remindLater = (Button) findViewById(R.id.remindLaterButton);
             remindLater.setOnClickListener(v -> onRemindLater(v));
 
             // Initialize rating bar and submit button
-            RatingBar ratingBar = (RatingBar) findViewById(ViewIds.ratingStars);
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingStars);
             ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> onRatingChanged(ratingBar1, rating, fromUser));
 
-            submitButton = (Button) findViewById(ViewIds.rateButton);
+            submitButton = (Button) findViewById(R.id.rateButton);
             submitButton.setOnClickListener(v -> onRateClicked(v));
         }
 

@@ -35,11 +35,11 @@ import java.util.List;
 import java.util.Random;
 import java.util.StringTokenizer;
 
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
-import contract.PickerContract;
-import json.JsonBuilder;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.gson.GsonBuilder;
 
 import pl.torrolor.simplenotepad.activities.ActivityMain;
 
@@ -50,7 +50,7 @@ public abstract class Util
 {	
 	public static void loadAdBanner(Activity activity, View view, String which) {
 
-		BannerView adView = new BannerView(view.getContext());
+		AdView adView = new AdView(view.getContext());
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -63,9 +63,9 @@ public abstract class Util
 		else if (which.equals("fav"))
 			adView.setAdUnitId("YOUR_FAV_AD_UNIT_ID");
 
-		adView.setAdSize(BannerSize.STANDARD);
-		((RelativeLayout) view.findViewById(ViewIds.adContainer)).addView(adView);
-		final AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		adView.setAdSize(AdSize.STANDARD);
+		((RelativeLayout) view.findViewById(R.id.ad_container)).addView(adView);
+		final AdRequest adRequest = new AdRequest.Builder().build();
 		// The ad load is posted to the UI thread, so it may run after this method returns and
 		// after the id is set below.
 		activity.runOnUiThread(() -> loadAdInto(adView, adRequest));
@@ -89,7 +89,7 @@ public abstract class Util
 		try {
 			// Wrapping in a chooser lets the user pick the client; the catch covers devices where
 			// no app accepts the intent.
-			activity.startActivity(Intent.createChooser(emailIntent, activity.getString(StringIds.emailChooserTitle)));
+			activity.startActivity(Intent.createChooser(emailIntent, activity.getString(R.string.emailChooserTitle)));
 		} catch (ActivityNotFoundException ex) {
 
 			Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
@@ -103,7 +103,7 @@ public abstract class Util
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, "SimpleNotepad");
 		emailIntent.putExtra(Intent.EXTRA_TEXT, feedback);
 		try {
-			activity.startActivity(Intent.createChooser(emailIntent, activity.getString(StringIds.emailChooserTitle)));
+			activity.startActivity(Intent.createChooser(emailIntent, activity.getString(R.string.emailChooserTitle)));
 		} catch (ActivityNotFoundException ex) {
 
 			Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
@@ -112,15 +112,15 @@ public abstract class Util
 
 	public static void shareNotesJson(Activity activity, List<Note> notes) {
 		// The anonymous TypeToken subclass keeps the List<Note> element type for serialization.
-		String tasksListJson = new JsonBuilder().create().toJson(notes, new TypeToken<List<Note>>() {
-		}.d());
+		String tasksListJson = new GsonBuilder().create().toJson(notes, new TypeToken<List<Note>>() {
+		}.getType());
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT,
-				activity.getString(StringIds.shareNotesSubject));
+				activity.getString(R.string.shareNotesSubject));
 		sendIntent.putExtra(Intent.EXTRA_TEXT,
-				activity.getString(StringIds.shareNotesJsonIntro) + tasksListJson);
-		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(StringIds.shareNotesChooserTitle)));
+				activity.getString(R.string.shareNotesJsonIntro) + tasksListJson);
+		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.shareNotesChooserTitle)));
 	}
 
 	public static void shareNotesText(Activity activity, List<Note> notes) {
@@ -131,7 +131,7 @@ public abstract class Util
 		// this task.
 		sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT,
-				activity.getString(StringIds.shareNotesSubject));
+				activity.getString(R.string.shareNotesSubject));
 		StringBuilder notesText = new StringBuilder(128);
 		// Each note becomes "title : details" followed by a blank line; an empty list shares an
 		// empty text.
@@ -142,7 +142,7 @@ public abstract class Util
 		}
 		sendIntent.putExtra(Intent.EXTRA_TEXT,
 				notesText.toString());
-		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(StringIds.shareNotesChooserTitle)));
+		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.shareNotesChooserTitle)));
 	}
 
 	/**
@@ -156,7 +156,7 @@ public abstract class Util
 		sendIntent.setType("text/plain");
 		sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT,
-				activity.getString(StringIds.shareNotesSubject));
+				activity.getString(R.string.shareNotesSubject));
 		StringBuilder notesText = new StringBuilder(128);
 		for (int i = 0; i < notes.size(); i++) {
 			notesText.append(notes.get(i).getTitle() + " : "
@@ -165,7 +165,7 @@ public abstract class Util
 		}
 		sendIntent.putExtra(Intent.EXTRA_TEXT,
 				notesText.toString());
-		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(StringIds.shareNotesChooserTitle)));
+		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.shareNotesChooserTitle)));
 	}
 
 	public static void shareNote(AppCompatActivity activity, String title, String details) {
@@ -176,12 +176,12 @@ public abstract class Util
 		sendIntent.setType("text/plain");
 		sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT,
-				activity.getString(StringIds.shareNoteSubject));
+				activity.getString(R.string.shareNoteSubject));
 		sendIntent.putExtra(Intent.EXTRA_TEXT, title
 				+ " : " + details);
 		
 
-		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(StringIds.shareNoteChooserTitle)));
+		activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.shareNoteChooserTitle)));
 	}
 
 
@@ -209,7 +209,7 @@ public abstract class Util
 
 		private static Field findTitleField() {
 			try {
-				Field candidate = Toolbar.class.getDeclaredField("c");
+				Field candidate = Toolbar.class.getDeclaredField("mTitleTextView");
 				candidate.setAccessible(true);
 				return candidate;
 			} catch (NoSuchFieldException e) {
@@ -271,21 +271,29 @@ public abstract class Util
 	}
 
 	/**
+	 * Returns the system status bar height in pixels, or 0 when the platform doesn't define it.
+	 */
+	public static int getStatusBarHeight(Context context) {
+		int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+	}
+
+	/**
 	 * Must be called before the activity is started, as registerForActivityResult requires.
 	 */
 	public static ActivityResultLauncher createBackupPicker(AppCompatActivity activity) {
 		return activity.registerForActivityResult(
-				new PickerContract(),
+				new ActivityResultContracts.StartActivityForResult(),
 		                activityResult -> onBackupLocationPicked(activity, (ActivityResult) activityResult));
 	}
 
 	private static void onBackupLocationPicked(AppCompatActivity activity, ActivityResult activityResult) {
 		// A cancelled or failed pick leaves the stored backup location untouched.
-		if (activityResult.b() != Activity.RESULT_OK) {
+		if (activityResult.getResultCode() != Activity.RESULT_OK) {
 			return;
 		}
 
-		Intent resultData = activityResult.a();
+		Intent resultData = activityResult.getData();
 		if (resultData != null) {
 			Uri uri = resultData.getData();
 			// Takes a persistable read/write grant so the chosen location stays usable after
@@ -295,7 +303,7 @@ public abstract class Util
 			PreferenceManager.getDefaultSharedPreferences(activity).edit()
 					.putString("auto_backup_uri", uri.toString())
 					.apply();
-			showInfoMessage(activity, activity.getString(StringIds.backupLocationSet));
+			showInfoMessage(activity, activity.getString(R.string.backupLocationSet));
 		}
 	}
 
@@ -334,7 +342,7 @@ public abstract class Util
 			logError((Activity) context, e, "Problem with parsing date from a String from method parameter");
 		}
 		DateFormat dateInstance = DateFormat.getDateInstance(DateFormat.MEDIUM);
-		String datePart = date != null ? dateInstance.format(date) : context.getString(StringIds.noDate);
+		String datePart = date != null ? dateInstance.format(date) : context.getString(R.string.noDate);
 		// Splits on whitespace: the first token is the date, the second the time.
 		StringTokenizer tokenizer = new StringTokenizer(dateText);
 		boolean is24HourFormat = android.text.format.DateFormat.is24HourFormat(context);
@@ -361,7 +369,7 @@ public abstract class Util
 		}
 		String result = datePart + "; " + timePart;
 		// Empty input gives the no-date string instead of "; ".
-		return firstToken.isEmpty() ? context.getString(StringIds.noDate) : result;
+		return firstToken.isEmpty() ? context.getString(R.string.noDate) : result;
 	}
 
 	public static int dp24ToPx(Context context) {
@@ -392,8 +400,8 @@ public abstract class Util
 		return result.data;
 	}
 
-	private static void loadAdInto(BannerView adview, AdLoadRequest adRequest) {
-		adview.load(adRequest);
+	private static void loadAdInto(AdView adview, AdRequest adRequest) {
+		adview.loadAd(adRequest);
 	}
 	
 	public static void showInfoDialog(Context context, String message,
@@ -401,16 +409,16 @@ public abstract class Util
 
 		// The "mode" preference picks the dialog theme, and the other dialog helpers pick it the
 		// same way.
-		int theme = !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("mode", false) ? StyleIds.defaultDialogTheme : StyleIds.modeDialogTheme;
+		int theme = !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("mode", false) ? R.style.DialogThemeLight : R.style.DialogThemeDark;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, theme)
-				.f(android.R.drawable.ic_dialog_info)
-						.o(context.getString(StringIds.infoDialogTitle))
-						.h(message)
-				.l(context.getString(android.R.string.ok), listener)
-				.j(context.getString(StringIds.dialogCancel), (dialog, id) -> cancelOnNegativeButton(dialog, id))
-						.d(false);
-		AlertDialog dialog = builder.a();
+				.setIcon(android.R.drawable.ic_dialog_info)
+						.setTitle(context.getString(R.string.infoDialogTitle))
+						.setMessage(message)
+				.setPositiveButton(context.getString(android.R.string.ok), listener)
+				.setNegativeButton(context.getString(R.string.cancel), (dialog, id) -> cancelOnNegativeButton(dialog, id))
+						.setCancelable(false);
+		AlertDialog dialog = builder.create();
 		dialog.show();
 
 	}
@@ -418,16 +426,16 @@ public abstract class Util
 	public static void showOkDialog(Context context, String message,
 									  DialogInterface.OnClickListener listener) {
 
-		int theme = !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("mode", false) ? StyleIds.defaultDialogTheme : StyleIds.modeDialogTheme;
+		int theme = !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("mode", false) ? R.style.DialogThemeLight : R.style.DialogThemeDark;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, theme)
-				.f(android.R.drawable.ic_dialog_info)
-				.o(context.getString(StringIds.infoDialogTitle))
-				.h(message)
-				.l(context.getString(android.R.string.ok), listener)
-				.d(false);
+				.setIcon(android.R.drawable.ic_dialog_info)
+				.setTitle(context.getString(R.string.infoDialogTitle))
+				.setMessage(message)
+				.setPositiveButton(context.getString(android.R.string.ok), listener)
+				.setCancelable(false);
 
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
 
@@ -435,16 +443,16 @@ public abstract class Util
 	public static void showInfoMessage(Context context, String message)
 	{
 
-		int theme = !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("mode", false) ? StyleIds.defaultDialogTheme : StyleIds.modeDialogTheme;
+		int theme = !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("mode", false) ? R.style.DialogThemeLight : R.style.DialogThemeDark;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, theme)
-				.f(android.R.drawable.ic_dialog_info)
-				.o(context.getString(StringIds.infoDialogTitle))
-				.h(message)
-				.l(context.getString(android.R.string.ok), (dialog, id) -> cancelOnPositiveButton(dialog, id))
-				.d(false);
+				.setIcon(android.R.drawable.ic_dialog_info)
+				.setTitle(context.getString(R.string.infoDialogTitle))
+				.setMessage(message)
+				.setPositiveButton(context.getString(android.R.string.ok), (dialog, id) -> cancelOnPositiveButton(dialog, id))
+				.setCancelable(false);
 
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
 

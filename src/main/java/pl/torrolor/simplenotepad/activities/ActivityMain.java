@@ -32,8 +32,16 @@ import androidx.preference.PreferenceManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -44,8 +52,6 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import l6.l_2;
 
 import pl.torrolor.simplenotepad.Note;
 import pl.torrolor.simplenotepad.NoteAdapterNew;
@@ -65,7 +71,7 @@ public class ActivityMain extends AppCompatActivity {
      * The fragment manager is taken once at construction and reused for every transaction in this
      * activity.
      */
-    private final FragmentManager fragmentManager      = D();
+    private final FragmentManager fragmentManager      = getSupportFragmentManager();
     private       NoteDetailFragment detailFragment;
     public        int                noteOrder;
     private       boolean            animating         = false;
@@ -89,14 +95,14 @@ public class ActivityMain extends AppCompatActivity {
     public       FragmentMain mainFragment;
     /**
      * The three pop flags record whether a nav selection first popped the back stack, so the tab
-     * branch knows to detach the fragment that was on top instead of only showing the tab.
+     * branch knows to remove the fragment that was on top instead of only showing the tab.
      */
     private boolean popToMain   = false;
     private boolean popToFavorites = false;
     private boolean popToSearch    = false;
     public boolean restoringGroup   = false;
     public boolean pendingFlag      = false;
-    public androidx.activity.result.c_2 activityLauncher;
+    public androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     /**
      * Request code 1 here must match the export branch in onActivityResult; the suggested name is
@@ -125,12 +131,12 @@ public class ActivityMain extends AppCompatActivity {
             // export would leave the old file's tail after the new JSON.
             fileOutputStream.getChannel().truncate(0);
             Type listType = new TypeToken<List<Note>>() {
-            }.d();
+            }.getType();
 
             backupList = noteDatabase.getAllNotesOrdered();
-            l6.e_2 builder = new l6.e_2();
-            l6.d_2 serializer = builder.b();
-            String json = serializer.n(backupList, listType);
+            GsonBuilder builder = new GsonBuilder();
+            Gson serializer = builder.create();
+            String json = serializer.toJson(backupList, listType);
             fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
             // The stream and descriptor are closed only on the success path; an exception thrown
             // before this point leaves them open.
@@ -159,13 +165,13 @@ public class ActivityMain extends AppCompatActivity {
      * can detect the empty container and recreate the activity.
      */
     private void clearFragments() {
-        List<Fragment> fragments = fragmentManager.q0();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         for (Fragment fragment : fragments) {
-            if (fragment.d0()) {
-                fragmentManager.l()
-                        .p(fragment)
-                        .j();
+            if (fragment.isAdded()) {
+                fragmentManager.beginTransaction()
+                        .remove(fragment)
+                        .commitNowAllowingStateLoss();
             }
         }
 
@@ -178,7 +184,7 @@ public class ActivityMain extends AppCompatActivity {
      * type, i.e. a detail, group or about screen is covering a tab.
      */
     private boolean isNotCurrentFragment(Class fragment) {
-        return fragmentManager.k0() > 0 && !fragment.isInstance(currentFragment);
+        return fragmentManager.getBackStackEntryCount() > 0 && !fragment.isInstance(currentFragment);
     }
 
     /**
@@ -217,7 +223,7 @@ public class ActivityMain extends AppCompatActivity {
         }//Search fragment
 
         FragmentTransaction fragmentTransaction =
-                fragmentManager.l();
+                fragmentManager.beginTransaction();
 
         fragmentTransaction.setCustomAnimations(
                 R.anim.fragment_enter,
@@ -232,17 +238,17 @@ public class ActivityMain extends AppCompatActivity {
             } else {
                 // savedFragment, lastFragment and previousFragment hold what was on screen before
                 // a detail, about or group screen. Each one not already of the target type is
-                // detached and then cleared, so a later back press does not act on it again.
+                // removed and then cleared, so a later back press does not act on it again.
                 if (savedFragment != null) {
                     if (!(savedFragment instanceof FragmentMain)) {
-                        fragmentTransaction.p(savedFragment);
+                        fragmentTransaction.remove(savedFragment);
                         showFragment(fragmentTransaction, mainFragment, "main");
                         savedFragment = null;
                     }
                 }
                 if (lastFragment != null) {
                     if (!(lastFragment instanceof FragmentMain)) {
-                        fragmentTransaction.p(lastFragment);
+                        fragmentTransaction.remove(lastFragment);
                         showFragment(fragmentTransaction, mainFragment, "main");
                         lastFragment = null;
                     }
@@ -257,8 +263,8 @@ public class ActivityMain extends AppCompatActivity {
             }
 
             toolbarTitle = getString(R.string.title_main);
-            M().x(toolbarTitle);
-            M().w(null);
+            getSupportActionBar().setTitle(toolbarTitle);
+            getSupportActionBar().setSubtitle(null);
             currentFragment = mainFragment;
         }//Main fragment
 
@@ -269,21 +275,21 @@ public class ActivityMain extends AppCompatActivity {
                 } else {
                     if (savedFragment != null) {
                         if (!(savedFragment instanceof NotesFragment)) {
-                            fragmentTransaction.p(savedFragment);
+                            fragmentTransaction.remove(savedFragment);
                             showFragment(fragmentTransaction, favoritesFragment, "fav");
                             savedFragment = null;
                         }
                     }
                     if (lastFragment != null) {
                         if (!(lastFragment instanceof NotesFragment)) {
-                            fragmentTransaction.p(lastFragment);
+                            fragmentTransaction.remove(lastFragment);
                             showFragment(fragmentTransaction, favoritesFragment, "fav");
                             lastFragment = null;
                         }
                     }
                     if (previousFragment != null) {
                         if (!(previousFragment instanceof NotesFragment)) {
-                            fragmentTransaction.p(previousFragment);
+                            fragmentTransaction.remove(previousFragment);
                             showFragment(fragmentTransaction, favoritesFragment, "fav");
                             previousFragment = null;
                         }
@@ -291,8 +297,8 @@ public class ActivityMain extends AppCompatActivity {
                 }
 
                 toolbarTitle = getString(R.string.title_favorites);
-                M().x(toolbarTitle);
-                M().w(null);
+                getSupportActionBar().setTitle(toolbarTitle);
+                getSupportActionBar().setSubtitle(null);
                 currentFragment = favoritesFragment;
             }//Favorites fragment
 
@@ -303,36 +309,36 @@ public class ActivityMain extends AppCompatActivity {
                 } else {
                     if (savedFragment != null) {
                         if (!(savedFragment instanceof SearchNotesFragment)) {
-                            fragmentTransaction.p(savedFragment);
+                            fragmentTransaction.remove(savedFragment);
                             showFragment(fragmentTransaction, searchFragment, "search");
                             savedFragment = null;
                         }
                     }
                     if (lastFragment != null) {
                         if (!(lastFragment instanceof SearchNotesFragment)) {
-                            fragmentTransaction.p(lastFragment);
+                            fragmentTransaction.remove(lastFragment);
                             showFragment(fragmentTransaction, searchFragment, "search");
                             lastFragment = null;
                         }
                     }
                     if (previousFragment != null) {
                         if (!(previousFragment instanceof SearchNotesFragment)) {
-                            fragmentTransaction.p(previousFragment);
+                            fragmentTransaction.remove(previousFragment);
                             showFragment(fragmentTransaction, searchFragment, "search");
                             previousFragment = null;
                         }
                     }
                 }
                 toolbarTitle = getString(R.string.title_search);
-                M().x(toolbarTitle);
-                M().w(null);
+                getSupportActionBar().setTitle(toolbarTitle);
+                getSupportActionBar().setSubtitle(null);
                 currentFragment = searchFragment;
             }//Search fragment
 
         // Commits asynchronously; the fields above already point at the new fragment before the
         // transaction has run.
         fragmentTransaction
-                .i();
+                .commit();
         return true;
     }
 
@@ -344,17 +350,17 @@ public class ActivityMain extends AppCompatActivity {
                               Fragment fragmentToShow,
                               String tag) {
         if (!fragmentToShow.getClass().equals(currentFragment.getClass()))
-            fragmentTransaction.o(currentFragment);
+            fragmentTransaction.hide(currentFragment);
 
-        if (!fragmentToShow.d0()) {
+        if (!fragmentToShow.isAdded()) {
             fragmentTransaction
-                    .c(fragmentContainer.getId(),
+                    .add(fragmentContainer.getId(),
                             fragmentToShow, tag);
         }
 
-        if (!fragmentToShow.m0()) {
+        if (!fragmentToShow.isVisible()) {
             fragmentTransaction
-                    .v(fragmentToShow);
+                    .show(fragmentToShow);
         }
     }
 
@@ -382,16 +388,16 @@ public class ActivityMain extends AppCompatActivity {
                                 getContentResolver().openInputStream(backupUri);
                         mainFragment.swipeRefresh.setRefreshing(true);
 
-                        s6.a_2 jsonReader =
-                                new s6.a_2(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+                        JsonReader jsonReader =
+                                new JsonReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                         // Lenient parsing lets the reader accept JSON slightly outside the strict
                         // grammar.
-                        jsonReader.w0(true);
+                        jsonReader.setLenient(true);
 
-                        l6.g_2 parseReader = l_2.a(jsonReader);
+                        JsonElement parseReader = JsonParser.parseReader(jsonReader);
 
                         Type listType = new TypeToken<List<Note>>() {
-                        }.d();
+                        }.getType();
 
                         List<Integer> restoredNotes = new ArrayList<>();
 
@@ -399,21 +405,21 @@ public class ActivityMain extends AppCompatActivity {
                         // imported notes do not collide with existing rows. For example, with max
                         // id 10 an imported id 3 becomes 13. The shift is applied only when the
                         // max order is above zero, so an empty table keeps the file's numbers.
-                        int noteShift = noteDatabase.getMaxOrder();
+                        int noteShift = noteDatabase.getLastNoteOrder();
 
-                        int id_shift = noteDatabase.getMaxId();
+                        int id_shift = noteDatabase.getLastNoteId();
 
-                        l6.d_2 parseNotes = new l6.d_2();
+                        Gson parseNotes = new Gson();
 
-                        List<Note> notesToImport = parseNotes.g(parseReader, listType);
+                        List<Note> notesToImport = parseNotes.fromJson(parseReader, listType);
 
                         if (noteShift > 0) {
-                            notesToImport = c2.d_2.d(notesToImport)
-                                    .e(note -> offsetNoteId(id_shift, note))
-                                    .a(c2.b_2.b());
-                            notesToImport = c2.d_2.d(notesToImport)
-                                    .e(note -> offsetNoteOrder(noteShift, note))
-                                    .a(c2.b_2.b());
+                            notesToImport = Stream.of(notesToImport)
+                                    .peek(note -> offsetNoteId(id_shift, note))
+                                    .collect(Collectors.toList());
+                            notesToImport = Stream.of(notesToImport)
+                                    .peek(note -> offsetNoteOrder(noteShift, note))
+                                    .collect(Collectors.toList());
                         }
                         Note firstNote = null;
 
@@ -512,7 +518,7 @@ public class ActivityMain extends AppCompatActivity {
     public void onBackPressed() {
         bottomNav.setVisibility(View.VISIBLE);
 
-        if (fragmentManager.k0() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             if (lastFragment != null && lastFragment instanceof FragmentMain ||
                     previousFragment != null && previousFragment instanceof FragmentMain &&
                             savedFragment == null ||
@@ -529,7 +535,7 @@ public class ActivityMain extends AppCompatActivity {
                     savedFragment != null && savedFragment instanceof SearchNotesFragment) {
                 bottomNav.setSelectedItemId(R.id.nav_search);
 
-            } else if (detailFragment.m0() && noteOrder > 0) {
+            } else if (detailFragment.isVisible() && noteOrder > 0) {
 
                 // The restoringGroup flag stops openGroup from pushing another back-stack entry or
                 // overwriting previousFragment while it rebuilds the group screen.
@@ -574,14 +580,14 @@ public class ActivityMain extends AppCompatActivity {
         // The no-title window feature and fullscreen flags must be set before super.onCreate and
         // setContentView, or the window rejects the feature request.
         if (prefs.getBoolean("status_bar", false)) {
-            Y(Window.FEATURE_NO_TITLE);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         super.onCreate(savedInstanceState);
-        t6.a_2.a(this);
+        AndroidThreeTen.init(this);
 
         mainFragment                      = new FragmentMain();
         favoritesFragment = new NotesFragment();
@@ -634,20 +640,20 @@ public class ActivityMain extends AppCompatActivity {
         // All three tabs are added up front, and favorites and search are hidden, so tab switches
         // only show and hide fragments instead of recreating them.
         FragmentTransaction fragmentTransaction =
-                fragmentManager.l();
+                fragmentManager.beginTransaction();
         fragmentTransaction.
-                c(fragmentContainer.getId(),
+                add(fragmentContainer.getId(),
                         mainFragment, "main");
         fragmentTransaction.
-                c(fragmentContainer.getId(),
+                add(fragmentContainer.getId(),
                         favoritesFragment, "fav");
-        fragmentTransaction.o(favoritesFragment);
+        fragmentTransaction.hide(favoritesFragment);
         fragmentTransaction.
-                c(fragmentContainer.getId(),
+                add(fragmentContainer.getId(),
                         searchFragment, "search");
-        fragmentTransaction.o(searchFragment);
+        fragmentTransaction.hide(searchFragment);
         fragmentTransaction.
-                i();
+                commit();
 
         setupBottomNav();
 
@@ -700,14 +706,14 @@ public class ActivityMain extends AppCompatActivity {
             Fragment aboutFragment = new AboutFragment();
             FragmentTransaction
                     fragmentTransaction =
-                    fragmentManager.l();
+                    fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit);
             fragmentTransaction
-                    .p(currentFragment)
-                    .c(fragmentContainer.getId(), aboutFragment, "about");
-            fragmentTransaction.h(null);
+                    .remove(currentFragment)
+                    .add(fragmentContainer.getId(), aboutFragment, "about");
+            fragmentTransaction.addToBackStack(null);
             currentFragment = aboutFragment;
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
             return true;
         }
         if (id == R.id.action_contact) {
@@ -769,10 +775,10 @@ public class ActivityMain extends AppCompatActivity {
         noteOrder = order;
         Bundle bundle = new Bundle();
         bundle.putInt("externalNoteOrder", order);
-        groupFragment.H1(bundle);
+        groupFragment.setArguments(bundle);
         toolbarTitle = getString(R.string.title_group);
-        M().x(toolbarTitle);
-        M().w(noteDatabase.getNoteGroupTitle(noteDatabase
+        getSupportActionBar().setTitle(toolbarTitle);
+        getSupportActionBar().setSubtitle(noteDatabase.getNoteGroupTitle(noteDatabase
                 .getGroupOrderByFirst(noteDatabase
                         .getGroupFirstNoteId(order))));
 
@@ -783,7 +789,7 @@ public class ActivityMain extends AppCompatActivity {
 
         FragmentTransaction
                 fragmentTransaction =
-                fragmentManager.l();
+                fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(
                 R.anim.fragment_enter,
                 R.anim.fragment_exit,
@@ -792,17 +798,17 @@ public class ActivityMain extends AppCompatActivity {
 
         if (!restoringGroup) {
             fragmentTransaction
-                    .h(null);
+                    .addToBackStack(null);
             fragmentTransaction
-                    .p(currentFragment)
-                    .c(R.id.fragment_container,
+                    .remove(currentFragment)
+                    .add(R.id.fragment_container,
                             groupFragment, "group");
         }
 
         currentFragment = groupFragment;
 
         fragmentTransaction
-                .i();
+                .commit();
     }
 
     public SharedPreferences getPreferences() {
@@ -812,44 +818,44 @@ public class ActivityMain extends AppCompatActivity {
     public void openNoteDetail(Bundle bundle, TextView title, TextView detailView) {
 
         bundle.putString("transition_name_title",
-                ViewCompat.M(title));
+                ViewCompat.getTransitionName(title));
         bundle.putString("transition_name_details",
-                ViewCompat.M(detailView));
+                ViewCompat.getTransitionName(detailView));
         bundle.putInt("ext_note_order", noteOrder);
         bundle.putString("toolbar_title_on_back", toolbarTitle);
 
         detailFragment = new NoteDetailFragment();
-        detailFragment.H1(bundle);
+        detailFragment.setArguments(bundle);
 
         savedFragment = currentFragment;
 
         FragmentTransaction
                 fragmentTransaction =
-                fragmentManager.l();
+                fragmentManager.beginTransaction();
 
         // Reordering is allowed so the shared-element transitions on the title and detail views
         // can run.
-        fragmentTransaction.u(true);
+        fragmentTransaction.setReorderingAllowed(true);
         fragmentTransaction
                 .addSharedElement(title,
-                        ViewCompat.M(title));
+                        ViewCompat.getTransitionName(title));
         fragmentTransaction
                 .addSharedElement(detailView,
-                        ViewCompat.M(detailView));
+                        ViewCompat.getTransitionName(detailView));
         fragmentTransaction.setCustomAnimations(
                 R.anim.fragment_enter,
                 R.anim.fragment_exit,
                 R.anim.fragment_enter,
                 R.anim.fragment_exit);
         fragmentTransaction
-                .h(null);
+                .addToBackStack(null);
         // The current fragment is hidden rather than detached, so it keeps its state underneath
         // the detail; savedFragment lets back press return to the right tab.
         fragmentTransaction
-                .o(currentFragment)
-                .b(fragmentContainer.getId(), detailFragment);
+                .hide(currentFragment)
+                .add(fragmentContainer.getId(), detailFragment);
         fragmentTransaction
-                .i();
+                .commit();
 
                currentFragment = detailFragment;
                bottomNav.setVisibility(View.GONE);
@@ -863,7 +869,7 @@ public class ActivityMain extends AppCompatActivity {
         // onStart hide them if the activity stopped mid-animation.
         autoSaveAnimation.setRepeatCount(0);
         autoSaveAnimation.setSpeed(0.5f);
-        autoSaveAnimation.i(
+        autoSaveAnimation.addAnimatorListener(
                 new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -879,7 +885,7 @@ public class ActivityMain extends AppCompatActivity {
                     }
                 });
 
-        autoSaveAnimation.v();
+        autoSaveAnimation.playAnimation();
         autoSaveView.setVisibility(View.VISIBLE);
         prefsEditor.remove("auto_save_status").apply();
     }

@@ -32,10 +32,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.preference.PreferenceManager;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.FileNotFoundException;
@@ -53,7 +55,9 @@ import pl.torrolor.simplenotepad.NotesDatabaseHelper;
 import pl.torrolor.simplenotepad.R;
 import pl.torrolor.simplenotepad.Util;
 
-import w2.h_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 import w2.k_2;
 import w2.l_2;
 
@@ -101,19 +105,29 @@ public class ActivityNewEditNote extends AppCompatActivity {
     public MenuItem toggleItem;
     
     /**
+     * Kolejność notatki przekazywana dalej do ActivityMain (0, gdy nie została podana)
+     *
+     * @param activity Instancja edytora notatki
+     * @return Wartość pola noteOrder danej instancji
+     */
+    static int getNoteOrder(ActivityNewEditNote activity) {
+        return activity.noteOrder;
+    }
+    
+    /**
      * Utworzenie pliku kopii zapasowej
      *
      * @param path Adres URI drzewa dokumentów zawierającego plik kopii zapasowej
      * @return Plik kopii zapasowej lub null, gdy nie udało się go utworzyć
      */
-    private f0.a_2 createAutoBackupFile(String path) {
+    private DocumentFile createAutoBackupFile(String path) {
         Log.i(TAG, "Trying to write data to URI " + path);
-        final f0.a_2 parentFile = f0.a_2.c(this, Uri.parse(path));
+        final DocumentFile parentFile = DocumentFile.fromTreeUri(this, Uri.parse(path));
         // "-1" is the fallback name when no filename preference has been stored.
         String exportPreference = prefs.getString("notes_auto_export_filename", "-1");
         
         // Sprawdzenie czy plik nie istnieje w wybranej lokalizacji
-        f0.a_2 backupFile = parentFile.b(exportPreference);
+        DocumentFile backupFile = parentFile.findFile(exportPreference);
         if (backupFile != null)
             Log.i(TAG, "Auto backup file exists, trying to overwrite data");
         
@@ -121,7 +135,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
             // Wywołanie, gdy nie wykryto istniejącego pliku kopii bezpieczeństwa
             Log.i(TAG, "Auto backup file does not exist, creating new one");
             // Utworzenie pliku kopii zapasowej
-            backupFile = parentFile.a("application/*", exportPreference);
+            backupFile = parentFile.createFile("application/*", exportPreference);
             // Przy niepowodzeniu utworzenia pliku wyświetla komunikat
             if (backupFile == null) {
                 showError(R.string.error_creating_backup_file);
@@ -135,7 +149,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
      */
     private void addBannerAd() {
         // Utworzenie widoku reklamowego do dodania do hierarchii
-        h_2 adView = new h_2(this);
+        AdView adView = new AdView(this);
         // Utworzenie parametrów definiujących położenie reklamy w widoku
         RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -146,25 +160,25 @@ public class ActivityNewEditNote extends AppCompatActivity {
         adView.setLayoutParams(adViewLayoutParams);
         // Przypisanie identyfikatora reklamy
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(w2.g_2.i);
+        adView.setAdSize(AdSize.STANDARD);
         adView.setId(Util.generateViewId(this));
         // Uruchomienie operacji załadowania reklamy w wątku UI
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Wywołanie asynchronicznego wczytania reklamy na podstawie żądania
-                adView.b(new w2.f_2.a_2().c());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         });
-        // Dodanie widoku reklamy do drzewa widoków
-        ((RelativeLayout) findViewById(R.id.ad_container)).addView(adView);
+        // Dodanie widoku reklamy do drzewa widoków (w wątku UI, bo metoda działa w osobnym wątku)
+        runOnUiThread(() -> ((RelativeLayout) findViewById(R.id.ad_container)).addView(adView));
     }
     
     /**
      * Metoda ładująca pełnoekranową reklamę Interstitial
      */
     private void loadInterstitialAd() {
-        d3.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new w2.f_2.a_2().c(),
+        d3.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
                 new d3.b_2() {
                     @Override
                     public void a(l_2 loadAdError) {
@@ -187,11 +201,11 @@ public class ActivityNewEditNote extends AppCompatActivity {
     private void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(M()).t(true);
-        M().u(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         ImageView hideKeyboardButton = findViewById(R.id.hide_keyboard_button);
-        l1_2.a(hideKeyboardButton, getString(R.string.hide_keyboard));
+        TooltipCompat.setTooltipText(hideKeyboardButton, getString(R.string.hide_keyboard));
         hideKeyboardButton.setOnClickListener(this::onHideKeyboardClick);
     }
     
@@ -223,8 +237,8 @@ public class ActivityNewEditNote extends AppCompatActivity {
          */
         if (getIntent().getExtras() != null &&
                 getIntent().getExtras().getBoolean("edit")) {
-            if (M() != null) {
-                M().x(getString(R.string.edit_note));
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(getString(R.string.edit_note));
             }
             titleCounter.setText(String.format(getString(R.string.title_char_count),
                     Util.countChars(getIntent().getExtras().getString("noteTitle"))));
@@ -232,8 +246,8 @@ public class ActivityNewEditNote extends AppCompatActivity {
                     Util.countChars(getIntent().getExtras().getString("noteDesc"))));
             titleEdit.setText(getIntent().getExtras().getString("noteTitle"));
             descEdit.setText(getIntent().getExtras().getString("noteDesc"));
-        } else if (M() != null) {
-            M().x(getString(R.string.new_note));
+        } else if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.new_note));
         }
         findViewById(R.id.done_button).setOnClickListener(this::onDoneClick);
     }
@@ -303,7 +317,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 focusedView.clearFocus();
             }
             MotionLayout container = findViewById(R.id.motion_layout);
-            container.t0(R.id.state_default);
+            container.transitionToState(R.id.state_default);
         }
     }
     
@@ -350,18 +364,18 @@ public class ActivityNewEditNote extends AppCompatActivity {
         if (focusedView.hasFocus()) {
             if (focusedView.getId() == R.id.note_title) {
                 MotionLayout container = findViewById(R.id.motion_layout);
-                container.t0(R.id.state_title_focused);
+                container.transitionToState(R.id.state_title_focused);
             } else if (focusedView.getId() == R.id.note_description) {
                 MotionLayout container = findViewById(R.id.motion_layout);
-                container.t0(R.id.state_description_focused);
+                container.transitionToState(R.id.state_description_focused);
             }
         } else {
             // Jeśli focus zniknął, przywracany jest tytuł paska narzędzi
             if (getIntent().getExtras() != null &&
                     getIntent().getExtras().getBoolean("edit")) {
-                Objects.requireNonNull(M()).x(getString(R.string.edit_note));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.edit_note));
             } else {
-                Objects.requireNonNull(M()).x(getString(R.string.new_note));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.new_note));
             }
             focusedView = null;
         }
@@ -524,9 +538,9 @@ public class ActivityNewEditNote extends AppCompatActivity {
          Wykorzystanie biblioteki Google Gson do przetworzenia listy notatek na ciąg znaków JSON
          i zapis tego napisu przez strumień danych do utworzonego wcześniej pliku
          */
-        exportJson = new l6.e_2().b().n(noteStore.getAllNotesOrdered(),
+        exportJson = new GsonBuilder().create().toJson(noteStore.getAllNotesOrdered(),
                 new TypeToken<List<Note>>() {
-                }.d());
+                }.getType());
         outputStream.write(exportJson.getBytes(StandardCharsets.UTF_8));
         outputStream.close();
         prefsEditor.putInt("auto_save_status", 1).apply();
@@ -668,9 +682,10 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 int endIndex = diff1.h();
                 changePositions.add(startIndex);
                 // Inserted text is read from the live editor, which already holds earlier
-                // re-inserted deletions. So the diff indices are offset by cursorShift; for
-                // example, a diff range of 4..7 with cursorShift 1 reads characters 5..8.
-                String newText = descEdit.getText().toString().substring(startIndex + cursorShift, endIndex + cursorShift);
+                // re-inserted deletions. So the diff indices (in the new text) are offset by
+                // insertShift, the total length of those deletions; for example, a diff range of
+                // 4..7 after a re-inserted 1-character deletion reads characters 5..8.
+                String newText = descEdit.getText().toString().substring(startIndex + insertShift, endIndex + insertShift);
 
                 // Wywołanie zaznaczenia zmiany
                 highlightInsert(descEdit, startIndex + insertShift, newText);
@@ -732,7 +747,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
         }
         if (!exportUri.isEmpty()) {
             // Plik z definicji przechowujący zawartość pliku kopii bezpieczeństwa
-            f0.a_2 backupFile = createAutoBackupFile(exportUri);
+            DocumentFile backupFile = createAutoBackupFile(exportUri);
             
             if (backupFile != null) {
                 // Zapis danych do pliku za pomocą ContentResolver
@@ -741,7 +756,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 try {
                     // If the stream cannot be opened, jsonWriter is left null and writeJson is
                     // still called with it.
-                    jsonWriter = resolver.openOutputStream(backupFile.e());
+                    jsonWriter = resolver.openOutputStream(backupFile.getUri());
                 } catch (FileNotFoundException e) {
                     Util.logError(this, e, "The provided URI could not be opened");
                     jsonWriter = null;
@@ -796,7 +811,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 (getIntent().getExtras().getInt("position")).getTitle()
                 .equals(titleEdit.getText().toString()) ||
                 !noteStore.getNote
-                        (getIntent().getExtras().getInt("position")).getDescription()
+                        (getIntent().getExtras().getInt("position")).getDetails()
                         .equals(savedDesc.isEmpty() ?
                                 descEdit.getText().toString() : savedDesc);
     }
@@ -835,7 +850,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
         // Ustawienie motywu zgodnie z preferencjami użytkownika
         setTheme(darkMode ? R.style.AppThemeDark : R.style.AppThemeLight);
         if (prefs.getBoolean("status_bar", false)) {
-            Y(1);
+            supportRequestWindowFeature(1);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -911,13 +926,13 @@ public class ActivityNewEditNote extends AppCompatActivity {
      */
     void showExitToMainDialog() {
         new AlertDialog.Builder(this, !darkMode ? R.style.DialogThemeLight : R.style.DialogThemeDark)
-                .f(android.R.drawable.ic_dialog_alert)
-                .o(getString(R.string.unsaved_changes_title))
-                .h(getString(R.string.unsaved_changes_message))
-                .l(getString(android.R.string.ok), (dialog, which) -> openMainAfterSave(dialog, which))
-                .j(getString(R.string.cancel), (dialog, which) -> cancelDialog(dialog, which))
-                .d(false)
-                .a()
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle(getString(R.string.unsaved_changes_title))
+                .setMessage(getString(R.string.unsaved_changes_message))
+                .setPositiveButton(getString(android.R.string.ok), (dialog, which) -> openMainAfterSave(dialog, which))
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> cancelDialog(dialog, which))
+                .setCancelable(false)
+                .create()
                 .show();
     }
     
@@ -926,13 +941,13 @@ public class ActivityNewEditNote extends AppCompatActivity {
      */
     void showUnsavedDialog() {
         new AlertDialog.Builder(this, !darkMode ? R.style.DialogThemeLight : R.style.DialogThemeDark)
-                .f(android.R.drawable.ic_dialog_alert)
-                .o(getString(R.string.unsaved_changes_title))
-                .h(getString(R.string.unsaved_changes_message))
-                .l(getString(android.R.string.ok), (dialog, which) -> leaveToMain(dialog, which))
-                .j(getString(R.string.cancel), (dialog, which) -> cancelLeaveDialog(dialog, which))
-                .d(false)
-                .a()
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle(getString(R.string.unsaved_changes_title))
+                .setMessage(getString(R.string.unsaved_changes_message))
+                .setPositiveButton(getString(android.R.string.ok), (dialog, which) -> leaveToMain(dialog, which))
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> cancelLeaveDialog(dialog, which))
+                .setCancelable(false)
+                .create()
                 .show();
     }
 }

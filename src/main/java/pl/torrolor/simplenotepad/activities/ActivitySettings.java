@@ -5,17 +5,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
 import java.util.Objects;
 
-import pl.torrolor.simplenotepad.Layouts;
-import pl.torrolor.simplenotepad.Strings;
-import pl.torrolor.simplenotepad.Styles;
-import pl.torrolor.simplenotepad.ViewIds;
+import pl.torrolor.simplenotepad.R;
 
-public class ActivitySettings extends androidx.appcompat.app.c_2 {
+public class ActivitySettings extends AppCompatActivity {
 
 
     @Override
@@ -27,14 +25,14 @@ public class ActivitySettings extends androidx.appcompat.app.c_2 {
         // A missing "mode" key defaults to false, giving the mode-off theme.
         boolean modeEnabled = preferences.getBoolean(theme, false);
         if (modeEnabled) {
-            setTheme(Styles.themeModeOn);
+            setTheme(R.style.AppThemeDark);
         } else {
-            setTheme(Styles.themeModeOff);
+            setTheme(R.style.AppThemeLight);
         }
         boolean hideStatusBar = preferences.getBoolean("status_bar", false);
         if (hideStatusBar) {
 
-            Y(1); // fullscreen
+            supportRequestWindowFeature(1); // fullscreen
             // The same flag value serves as both mask and value, so only that one bit is set; the
             // else branch clears it.
             getWindow().setFlags(1024, 1024);
@@ -44,21 +42,21 @@ public class ActivitySettings extends androidx.appcompat.app.c_2 {
         // The theme and window flags are applied before this call and before setContentView, so
         // the views are built with them already in effect.
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activitySettings);
+        setContentView(R.layout.activity_settings);
         setupToolbar();
 
-        D().l().q(ViewIds.settingsContainer, new BackupSettingsFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, new BackupSettingsFragment()).commit();
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
-        W(toolbar);
-        if (M() != null) {
-            M().x(getString(Strings.settings));
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.action_settings));
         }
-        // This throws if M() returned null.
-        Objects.requireNonNull(M()).t(true);
-        M().u(true);
+        // This throws if getSupportActionBar() returned null.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(v -> returnToMain(v));
     }

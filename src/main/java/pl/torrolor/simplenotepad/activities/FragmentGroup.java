@@ -22,10 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.FileNotFoundException;
@@ -34,21 +38,15 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import l6.e_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import pl.torrolor.simplenotepad.NoteAdapterNew;
 import pl.torrolor.simplenotepad.NotesDatabaseHelper;
-import pl.torrolor.simplenotepad.DrawableIds;
-import pl.torrolor.simplenotepad.LayoutIds;
-import pl.torrolor.simplenotepad.MenuIds;
 import pl.torrolor.simplenotepad.Note;
-import pl.torrolor.simplenotepad.StringIds;
-import pl.torrolor.simplenotepad.StyleIds;
+import pl.torrolor.simplenotepad.R;
 import pl.torrolor.simplenotepad.Util;
-import pl.torrolor.simplenotepad.ViewIds;
-
-import w2.f_2;
-import w2.g_2;
 
 /**
  * Screen showing the notes of one group in a two-column grid. Dragging a note onto the drop button
@@ -70,7 +68,7 @@ public class FragmentGroup extends Fragment {
     public int groupId;
     private SharedPreferences prefs;
     private String backupUri;
-    private w2.h_2 adView;
+    private AdView adView;
     private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
     //Releases every note of this group, deletes the group and returns to the main list
@@ -84,19 +82,19 @@ public class FragmentGroup extends Fragment {
         // that getGroupFirstNoteId has no group to read.
         database.setViewType(database.getGroupFirstNoteId(groupId), 1);
         database.deleteGroup(groupId);
-        ((ActivityMain) x1()).bottomNav.setSelectedItemId(ViewIds.action_main);
+        ((ActivityMain) requireActivity()).bottomNav.setSelectedItemId(R.id.nav_main);
     }
 
     private void moveNoteToGroup() {
         // The dragged note is found from dragView, so this only works after a drag has set it.
-        database.setInGroup(database.getNoteIdByOrder(notes.get(recyclerView.f0(dragView)).getOrder()), false);
-        database.deleteGroupLink(notes.get(recyclerView.f0(dragView)).getId(), groupId);
+        database.setInGroup(database.getNoteIdByOrder(notes.get(recyclerView.getChildAdapterPosition(dragView)).getOrder()), false);
+        database.deleteGroupLink(notes.get(recyclerView.getChildAdapterPosition(dragView)).getId(), groupId);
     }
 
     private void setupToolbar() {
-        Toolbar tb = x1().findViewById(ViewIds.toolbar);
-        tb.setPopupTheme(((ActivityMain) x1()).darkMode ? StyleIds.PopupMenuDark : StyleIds.PopupMenuLight);
-        ((ActivityMain)x1()).W(tb);
+        Toolbar tb = requireActivity().findViewById(R.id.toolbar);
+        tb.setPopupTheme(((ActivityMain) requireActivity()).darkMode ? R.style.AppThemePopupMenuDark : R.style.AppThemePopupMenuLight);
+        ((ActivityMain)requireActivity()).setSupportActionBar(tb);
         TextView tv = Util.ToolbarTitleAccessor.getTitleView(tb);
         if (tv != null) {
             tv.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -109,12 +107,12 @@ public class FragmentGroup extends Fragment {
     }
 
     private void requestExportFolder() {
-        Util.showInfoDialog(x1(), W(StringIds.backup_folder_request), (dialogInterface, i) -> openFolderPicker(dialogInterface, i));
+        Util.showInfoDialog(requireActivity(), getString(R.string.err_auto_export_cannot_load_dir), (dialogInterface, i) -> openFolderPicker(dialogInterface, i));
     }
 
     private void setupRecycler(View view, List listOfNotes) {
         //Find and set up the RecyclerView
-        recyclerView = view.findViewById(ViewIds.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         if (prefs.getBoolean("fading_scrollbars", true)) {
             recyclerView.setScrollbarFadingEnabled(true);
@@ -128,7 +126,7 @@ public class FragmentGroup extends Fragment {
         preDrawListener = this::onPreDrawScroll;
         recyclerView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(w(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NoteAdapterNew(listOfNotes, this);
         recyclerView.setAdapter(adapter);
@@ -136,61 +134,61 @@ public class FragmentGroup extends Fragment {
 
     //Writes data to a provided file
     private void writeNotesJson(OutputStream outputStream) throws IOException {
-        String json = new e_2().b().n(database.getAllNotesOrdered(), new TypeToken<List<Note>>() {}.d());
+        String json = new GsonBuilder().create().toJson(database.getAllNotesOrdered(), new TypeToken<List<Note>>() {}.getType());
         outputStream.write(json.getBytes(StandardCharsets.UTF_8));
         // The stream is closed here, which is why each export opens a new one.
         outputStream.close();
-        ((ActivityMain)x1()).playAutoSaveAnimation();
+        ((ActivityMain)requireActivity()).playAutoSaveAnimation();
     }
 
     //Gets file to write backup data to. First checks if certain file already exists and returns it. If file does not exist - creates
     //a new one and returns its object.
-    private f0.a_2 getOrCreateBackupFile() {
+    private DocumentFile getOrCreateBackupFile() {
         Log.i(TAG, "Trying to write data to URI " + backupUri);
         //Look for an existing backup file in the chosen folder
         Uri treeUri = Uri.parse(backupUri);
-        f0.a_2 pickedDir = f0.a_2.c(x1(), treeUri);
+        DocumentFile pickedDir = DocumentFile.fromTreeUri(requireActivity(), treeUri);
         // "-1" is the fallback when no file name has been saved. It is then used as the file name.
-        String fileName = ((ActivityMain) x1()).getPreferences().getString("notes_auto_export_filename", "-1");
-        f0.a_2 backupFile = pickedDir.b(fileName);
+        String fileName = ((ActivityMain) requireActivity()).getPreferences().getString("notes_auto_export_filename", "-1");
+        DocumentFile backupFile = pickedDir.findFile(fileName);
         if (backupFile != null) Log.i(TAG, "Auto backup file exists, trying to overwrite data");
 
         //Create the backup file if it does not exist yet
         if (backupFile == null) {
             Log.i(TAG, "Auto backup file does not exist, creating new one");
-            backupFile = pickedDir.a("application/*", fileName);
+            backupFile = pickedDir.createFile("application/*", fileName);
             // If the file still cannot be made, the user is asked to pick a folder again and null
             // is returned, so nothing is written.
             if (backupFile == null) {
-                Util.showInfoDialog(x1(), x1().getString(StringIds.backup_file_creation_failed), (dialogInterface, i) -> onFolderDialogClick(dialogInterface, i));
+                Util.showInfoDialog(requireActivity(), requireActivity().getString(R.string.err_auto_export_cannot_create_file), (dialogInterface, i) -> onFolderDialogClick(dialogInterface, i));
             }
         }
         return backupFile;
     }
 
     private void setupAds(View view) {
-        adView = new w2.h_2(view.getContext());
+        adView = new AdView(view.getContext());
         RelativeLayout.LayoutParams carParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         carParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        carParams.addRule(RelativeLayout.BELOW, view.findViewById(ViewIds.recycler_view).getId());
+        carParams.addRule(RelativeLayout.BELOW, view.findViewById(R.id.recycler_view).getId());
         carParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adView.setLayoutParams(carParams);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.setAdSize(g_2.i);
-        adView.setId(Util.generateViewId(x1()));
+        adView.setAdSize(AdSize.STANDARD);
+        adView.setId(Util.generateViewId(requireActivity()));
         // The ad request is posted to the UI thread.
-        x1().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adView.b(new f_2.a_2().c());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         });
 
         //Add the banner to its container
-        RelativeLayout rLayout = view.findViewById(ViewIds.ad_container);
+        RelativeLayout rLayout = view.findViewById(R.id.ad_container);
         rLayout.addView(adView);
-        bottomLayout = view.findViewById(ViewIds.bottom_layout);
+        bottomLayout = view.findViewById(R.id.bottom_layout);
         //Keep the bottom layout above the banner container
         RelativeLayout.LayoutParams bottomLayoutParams = (RelativeLayout.LayoutParams)bottomLayout.getLayoutParams();
         // The bottom layout sits above the banner so that the drop button is never hidden by it.
@@ -201,11 +199,11 @@ public class FragmentGroup extends Fragment {
     private void openFolderPicker(DialogInterface dialogInterface, int i) {
         Log.i(TAG, "Trying to get access the desired folder");
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        ((ActivityMain)x1()).activityLauncher.a(intent);
+        ((ActivityMain)requireActivity()).activityLauncher.launch(intent);
     }
 
     private boolean onPreDrawScroll() {
-        V1();
+        startPostponedEnterTransition();
         recyclerView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
         return true;
     }
@@ -213,7 +211,7 @@ public class FragmentGroup extends Fragment {
     private void onFolderDialogClick(DialogInterface dialogInterface, int i) {
         Log.i(TAG, "Trying to get access the desired folder");
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        ((ActivityMain)x1()).activityLauncher.a(intent);
+        ((ActivityMain)requireActivity()).activityLauncher.launch(intent);
     }
 
     private void restoreScroll() {
@@ -227,9 +225,9 @@ public class FragmentGroup extends Fragment {
         database.deleteGroup(groupId);
         // This reads the dragged note's position from dragView after the group is deleted. notes
         // still holds the old list.
-        database.setViewType(database.getNoteIdByOrder(notes.get(recyclerView.f0(dragView)).getOrder()), 1);
-        if (((ActivityMain) x1()).getPreferences().getBoolean("auto_export", false)) autoExport();
-        ((ActivityMain)x1()).bottomNav.setSelectedItemId(ViewIds.action_main);
+        database.setViewType(database.getNoteIdByOrder(notes.get(recyclerView.getChildAdapterPosition(dragView)).getOrder()), 1);
+        if (((ActivityMain) requireActivity()).getPreferences().getBoolean("auto_export", false)) autoExport();
+        ((ActivityMain)requireActivity()).bottomNav.setSelectedItemId(R.id.nav_main);
     }
 
     //Writes all notes to the auto backup file, asking for a folder first if none was chosen
@@ -239,7 +237,7 @@ public class FragmentGroup extends Fragment {
         if (backupUri.isEmpty()) requestExportFolder();
 
         if (!backupUri.isEmpty()) {
-            f0.a_2 backupFile = getOrCreateBackupFile();
+            DocumentFile backupFile = getOrCreateBackupFile();
 
             //Only try to actually write data if a backup file is available
             if (backupFile != null) {
@@ -248,14 +246,14 @@ public class FragmentGroup extends Fragment {
                 try {
                     // If opening fails, outputStream stays null and is still passed to
                     // writeNotesJson.
-                    outputStream = x1().getContentResolver().openOutputStream(backupFile.e());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
                 } catch (FileNotFoundException e) {
-                    Util.logError(x1(), e, "The provided URI could not be opened");
+                    Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }
                 try {
                     writeNotesJson(outputStream);
                 } catch (IOException e) {
-                    Util.logError(x1(), e, "An IOException during writing data to newly created file");
+                    Util.logError(requireActivity(), e, "An IOException during writing data to newly created file");
                 }
             }
         }
@@ -266,16 +264,16 @@ public class FragmentGroup extends Fragment {
         if (backupUri.isEmpty()) requestExportFolder();
 
         if (!backupUri.isEmpty()) {
-            f0.a_2 backupFile = getOrCreateBackupFile();
+            DocumentFile backupFile = getOrCreateBackupFile();
 
             //Only try to actually write data if a backup file is available
             if (backupFile != null) {
                 OutputStream outputStream = null;
                 //Open the backup file for writing
                 try {
-                    outputStream = x1().getContentResolver().openOutputStream(backupFile.e());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
                 } catch (FileNotFoundException e) {
-                    Util.logError(x1(), e, "The provided URI could not be opened");
+                    Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }
                 try {
                     // The database changes come before the JSON is built, so the file holds the
@@ -283,7 +281,7 @@ public class FragmentGroup extends Fragment {
                     applyOrderAndAutoExport();
                     writeNotesJson(outputStream);
                 } catch (IOException e) {
-                    Util.logError(x1(), e, "An IOException during writing data to newly created file");
+                    Util.logError(requireActivity(), e, "An IOException during writing data to newly created file");
                 }
             }
         }
@@ -294,22 +292,22 @@ public class FragmentGroup extends Fragment {
         if (backupUri.isEmpty()) requestExportFolder();
 
         if (!backupUri.isEmpty()) {
-            f0.a_2 backupFile = getOrCreateBackupFile();
+            DocumentFile backupFile = getOrCreateBackupFile();
 
             //Only try to actually write data if a backup file is available
             if (backupFile != null) {
                 OutputStream outputStream = null;
                 //Open the backup file for writing
                 try {
-                    outputStream = x1().getContentResolver().openOutputStream(backupFile.e());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
                 } catch (FileNotFoundException e) {
-                    Util.logError(x1(), e, "The provided URI could not be opened");
+                    Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }
                 try {
                     applyNoteOrder();
                     writeNotesJson(outputStream);
                 } catch (IOException e) {
-                    Util.logError(x1(), e, "An IOException during writing data to newly created file");
+                    Util.logError(requireActivity(), e, "An IOException during writing data to newly created file");
                 }
             }
         }
@@ -320,68 +318,68 @@ public class FragmentGroup extends Fragment {
         if (backupUri.isEmpty()) requestExportFolder();
 
         if (!backupUri.isEmpty()) {
-            f0.a_2 backupFile = getOrCreateBackupFile();
+            DocumentFile backupFile = getOrCreateBackupFile();
 
             //Only try to actually write data if a backup file is available
             if (backupFile != null) {
                 OutputStream outputStream = null;
                 //Open the backup file for writing
                 try {
-                    outputStream = x1().getContentResolver().openOutputStream(backupFile.e());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
                 } catch (FileNotFoundException e) {
-                    Util.logError(x1(), e, "The provided URI could not be opened");
+                    Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }
                 try {
                     moveNoteToGroup();
                     writeNotesJson(outputStream);
                 } catch (IOException e) {
-                    Util.logError(x1(), e, "An IOException during writing data to newly created file");
+                    Util.logError(requireActivity(), e, "An IOException during writing data to newly created file");
                 }
             }
         }
     }
 
     @Override
-    public boolean I0(MenuItem item) {
-        if (item.getItemId() == ViewIds.action_share_list) {
-            Util.shareNotesTextFlagged(x1(), database.getGroupNotes(groupId));
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_share_list) {
+            Util.shareNotesTextFlagged(requireActivity(), database.getGroupNotes(groupId));
             return true;
         }
-        return super.I0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // The scroll is posted so it runs after layout. Until then the RecyclerView has no items
         // to scroll through.
         if (prefs.getInt("scroll_group", 0) != 0) recyclerView.post(this::restoreScroll);
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         setupToolbar();
     }
 
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
-        // The fragment is postponed until onPreDrawScroll calls V1() just before the first draw,
-        // so the grid is laid out when it appears.
-        t1();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The fragment is postponed until onPreDrawScroll calls startPostponedEnterTransition()
+        // just before the first draw, so the grid is laid out when it appears.
+        postponeEnterTransition();
         setupAds(view);
 
-        J1(true);
+        setHasOptionsMenu(true);
         notes = database.getGroupNotes(groupId);
         setupRecycler(view, notes);
 
         //Implement a ItemTouchHelper to enable dragging feature in the RecyclerView
-        androidx.recyclerview.widget.f_2.h_2 ith = new androidx.recyclerview.widget.f_2.h_2(15, 0) {
+        ItemTouchHelper.SimpleCallback ith = new ItemTouchHelper.SimpleCallback(15, 0) {
             //Reduce alpha of the dragged item
             @Override
-            public void A(RecyclerView.d0_2 viewHolder, int actionState) {
-                super.A(viewHolder, actionState);
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
                 // A state of 2 is ItemTouchHelper's drag state. notes is reloaded here so the
                 // positions match the database before any change is made.
                 if (actionState == 2) {
@@ -389,16 +387,16 @@ public class FragmentGroup extends Fragment {
                     notes.addAll(database.getGroupNotes(groupId));
 
                     //Remember whether the dragged note is the group's first note
-                    exportOnMove = database.getGroupFirstNoteId(groupId) == notes.get(viewHolder.j()).getId();
+                    exportOnMove = database.getGroupFirstNoteId(groupId) == notes.get(viewHolder.getAdapterPosition()).getId();
 
-                    viewHolder.a.setAlpha(0.5f);
+                    viewHolder.itemView.setAlpha(0.5f);
                     //If user dragged item, proceed to display the button
                     dropButton.setVisibility(View.VISIBLE);
                     // The button gets a new id each time a drag starts, because it is added to
                     // bottomLayout again on every drag.
                     dropButton.setId(View.generateViewId());
 
-                    RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(Util.dp105ToPx(z1()), Util.dp105ToPx(z1()));
+                    RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(Util.dp105ToPx(requireContext()), Util.dp105ToPx(requireContext()));
                     buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -417,7 +415,7 @@ public class FragmentGroup extends Fragment {
                 // move ended over the drop button.
                 if (actionState == 0 && canDrop) {
                     if (exportOnMove) {
-                        if (((ActivityMain) x1()).getPreferences().getBoolean("auto_export", false)) {
+                        if (((ActivityMain) requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                             exportWithOrder();
                         }else {
                             applyOrderAndAutoExport();
@@ -425,7 +423,7 @@ public class FragmentGroup extends Fragment {
                     }else {
                         //No more than 2 notes in group - dissolve the group
                         if (database.getGroupNotes(groupId).size() <= 2) {
-                            if (((ActivityMain) x1()).getPreferences().getBoolean("auto_export", false)) {
+                            if (((ActivityMain) requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                                 exportAfterMove();
                             }else {
                                 applyNoteOrder();
@@ -433,7 +431,7 @@ public class FragmentGroup extends Fragment {
                         }
                         //Else only move note out of group (dragged one) to main view
                         if (database.getGroupNotes(groupId).size() > 2) {
-                            if (((ActivityMain) x1()).getPreferences().getBoolean("auto_export", false)) {
+                            if (((ActivityMain) requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                                 exportAfterSplit();
                             }else {
                                 moveNoteToGroup();
@@ -444,59 +442,59 @@ public class FragmentGroup extends Fragment {
             }
 
             @Override
-            public int D(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder) {
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Swiping is turned off. Only dragging is handled, in all four directions, as 15
                 // is the flag value for up, down, left and right.
                 return 0;
             }
 
             @Override
-            public void B(RecyclerView.d0_2 viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
             }
 
             @Override
-            public void c(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder) {
-                super.c(recyclerView, viewHolder);
-                viewHolder.a.setAlpha(1.0f);
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
+                viewHolder.itemView.setAlpha(1.0f);
                 dropButton.setVisibility(View.GONE);
                 // The button is removed here because the next drag adds it again. Adding a view
                 // that already has a parent throws.
                 bottomLayout.removeView(dropButton);
                 notes.clear();
                 notes.addAll(database.getGroupNotes(groupId));
-                adapter.j();
+                adapter.notifyDataSetChanged();
                 dragging = false;
-                // d0() guards against a fragment that is no longer attached, since x1() needs its
-                // activity.
-                if (d0() && needsExport && ((ActivityMain) x1()).getPreferences().getBoolean("auto_export", false)) {
+                // isAdded() guards against a fragment that is no longer attached, since
+                // requireActivity() needs its activity.
+                if (isAdded() && needsExport && ((ActivityMain) requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                     autoExport();
                     needsExport = false;
                 }
             }
 
             @Override
-            public void u(Canvas c, RecyclerView recyclerView, RecyclerView.d0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 if (actionState == 2) {
                     // If the holder has no view at its current position, the last dragView found
                     // is kept.
-                    if (recyclerView.Z(viewHolder.j()) != null) dragView = recyclerView.Z(viewHolder.j()).a;
+                    if (recyclerView.findViewHolderForAdapterPosition(viewHolder.getAdapterPosition()) != null) dragView = recyclerView.findViewHolderForAdapterPosition(viewHolder.getAdapterPosition()).itemView;
                     Rect dragViewRect = new Rect((int) dragView.getX(), (int) dragView.getY(), (int) dragView.getX() + dragView.getWidth(), (int) dragView.getY() + dragView.getHeight());
                     Rect buttonRect = new Rect((int) dropButton.getX(), (int) dropButton.getY(), (int) dropButton.getX() + dropButton.getWidth(), (int) dropButton.getY() + dropButton.getHeight());
                     // The drop counts only when the dragged card's box fully covers the button's
                     // box.
                     if (dragViewRect.contains(buttonRect)) {
-                        dropButton.setText(StringIds.release_to_drop);
-                        dropButton.setBackgroundResource(DrawableIds.drop_target_active);
+                        dropButton.setText(R.string.release_to_drop);
+                        dropButton.setBackgroundResource(R.drawable.bg_selected_strict);
                         canDrop = true;
                     }else {
                         //Dragged item is not the first item of the group AND group contains more than 2 items
-                        if (database.getGroupFirstNoteId(groupId) != notes.get(viewHolder.j()).getId() && database.getGroupNotes(groupId).size() > 2) {
-                            dropButton.setText(StringIds.move_out_of_group);
+                        if (database.getGroupFirstNoteId(groupId) != notes.get(viewHolder.getAdapterPosition()).getId() && database.getGroupNotes(groupId).size() > 2) {
+                            dropButton.setText(R.string.move_out_of_group);
                         }else{
                             //Otherwise show the other label
-                            dropButton.setText(StringIds.ungroup);
+                            dropButton.setText(R.string.ungroup);
                         }
                         // The color is an ARGB hex string with alpha 0x80, which gives a
                         // half-transparent background.
@@ -507,16 +505,16 @@ public class FragmentGroup extends Fragment {
             }
 
             @Override
-            public boolean r() {
+            public boolean isLongPressDragEnabled() {
                 // dragging stays true until clearView sets it back to false.
                 dragging = true;
-                return super.r();
+                return super.isLongPressDragEnabled();
             }
 
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder, RecyclerView.d0_2 target) {
-                int fromPosition = viewHolder.j();
-                int toPosition = target.j();
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                int fromPosition = viewHolder.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
 
                 //Dragging downwards
                 if (fromPosition < toPosition) {
@@ -562,7 +560,7 @@ public class FragmentGroup extends Fragment {
                     }
                 }
                 //Update recycler view while retaining animation
-                recyclerView.getAdapter().l(fromPosition, toPosition);
+                recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
                 notes.clear();
                 notes.addAll(database.getGroupNotes(groupId));
                 // The export is put off until the drag ends in clearView, so one drag writes the
@@ -571,27 +569,27 @@ public class FragmentGroup extends Fragment {
                 return true;
             }
         };
-        new androidx.recyclerview.widget.f_2(ith).m(recyclerView);
+        new ItemTouchHelper(ith).attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public void x0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
-        inflater.inflate(MenuIds.menu_group, menu);
-        super.x0(menu, inflater);
+        inflater.inflate(R.menu.menu_group, menu);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        database = new NotesDatabaseHelper(w());
-        prefs = androidx.preference.k_2.b(z1());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        database = new NotesDatabaseHelper(getContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         backupUri = prefs.getString("auto_backup_uri", "");
 
-        dropButton = new Button(z1());
+        dropButton = new Button(requireContext());
 
         // -1 is used when no group id was passed in the arguments.
-        groupId = u().getInt("externalNoteOrder", -1);
+        groupId = getArguments().getInt("externalNoteOrder", -1);
 
-        return inflater.inflate(LayoutIds.fragment_group, container, false);
+        return inflater.inflate(R.layout.fragment_group, container, false);
     }
 }

@@ -36,8 +36,8 @@ import java.util.Objects;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
-import documentfile.DocumentFile;
-import gson.GsonBuilder;
+import androidx.documentfile.provider.DocumentFile;
+import com.google.gson.GsonBuilder;
 
 import pl.torrolor.simplenotepad.NoteAdapterNew;
 import pl.torrolor.simplenotepad.NotesDatabaseHelper;
@@ -80,49 +80,50 @@ public class FragmentMain extends Fragment {
     private void handleDrop(RecyclerView recyclerView) {
         if (targetFound && highlightedView != null) {
             // Dropping a note onto a group adds the note to that group
-            if (recyclerView.h0(highlightedView).l() == 2
-                    && recyclerView.h0(draggedView).l() != 2) {
-                int draggedPos = recyclerView.f0(draggedView);
+            if (recyclerView.getChildViewHolder(highlightedView).getItemViewType() == 2
+                    && recyclerView.getChildViewHolder(draggedView).getItemViewType() != 2) {
+                int draggedPos = recyclerView.getChildAdapterPosition(draggedView);
                 if (draggedPos != RecyclerView.NO_POSITION
-                        && !database.isInGroup(((Note) notes.get(draggedPos)).getId(), recyclerView.f0(highlightedView) + 1)) {
+                        && !database.groupLinkExists(((Note) notes.get(draggedPos)).getId(), recyclerView.getChildAdapterPosition(highlightedView) + 1)) {
                     // The note is read again by adapter position rather than reusing draggedPos,
                     // so it must still sit at that index when this runs.
-                    Note inserted = (Note) notes.get(recyclerView.f0(draggedView));
-                    Note anchor = (Note) notes.get(recyclerView.f0(highlightedView));
-                    ((NoteAdapterNew.EditableNoteHolder) recyclerView.h0(highlightedView)).insertNote(anchor.getPosition(), inserted);
+                    Note inserted = (Note) notes.get(recyclerView.getChildAdapterPosition(draggedView));
+                    Note anchor = (Note) notes.get(recyclerView.getChildAdapterPosition(highlightedView));
+                    ((NoteAdapterNew.EditableNoteHolder) recyclerView.getChildViewHolder(highlightedView)).insertNote(anchor.getOrder(), inserted);
                     // The group flag is set before the note leaves the list below; removing it
-                    // first would make every later f0(draggedView) lookup point at another note.
-                    database.setGrouped(database.getIdByPosition(((Note) notes.get(recyclerView.f0(draggedView))).getPosition()), true);
-                    String groupTitle = database.getGroupTitle(((Note) notes.get(recyclerView.f0(highlightedView))).getPosition());
+                    // first would make every later getChildAdapterPosition(draggedView) lookup
+                    // point at another note.
+                    database.setInGroup(database.getNoteIdByOrder(((Note) notes.get(recyclerView.getChildAdapterPosition(draggedView))).getOrder()), true);
+                    String groupTitle = database.getGroupTitle(((Note) notes.get(recyclerView.getChildAdapterPosition(highlightedView))).getOrder());
                     if (groupTitle != null) {
-                        database.setGroupTitle(((Note) notes.get(recyclerView.f0(highlightedView))).getPosition(), groupTitle);
+                        database.setGroupTitle(((Note) notes.get(recyclerView.getChildAdapterPosition(highlightedView))).getOrder(), groupTitle);
                     }
                     // Removal comes last because every earlier step finds the dragged note through
                     // its adapter position.
-                    notes.remove(recyclerView.f0(draggedView));
-                    adapter.j();
+                    notes.remove(recyclerView.getChildAdapterPosition(draggedView));
+                    adapter.notifyDataSetChanged();
                     // Clearing the flag stops the merge branch below from treating the same drop
                     // as a second, note-on-note drop.
                     swapPending = false;
                 }
             }
             // Dropping a note onto another note merges both into a new group
-            if (swapPending || recyclerView.h0(highlightedView).l() == 1) {
-                if (recyclerView.h0(draggedView).l() == 1) {
+            if (swapPending || recyclerView.getChildViewHolder(highlightedView).getItemViewType() == 1) {
+                if (recyclerView.getChildViewHolder(draggedView).getItemViewType() == 1) {
                     // A view that is animating out or detached reports NO_POSITION, and
                     // notes.get(-1) would throw, so the drop is ignored instead.
-                    if (recyclerView.f0(highlightedView) == RecyclerView.NO_POSITION || recyclerView.f0(draggedView) == RecyclerView.NO_POSITION) {
+                    if (recyclerView.getChildAdapterPosition(highlightedView) == RecyclerView.NO_POSITION || recyclerView.getChildAdapterPosition(draggedView) == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    database.setGrouped(database.getIdByPosition(((Note) notes.get(recyclerView.f0(highlightedView))).getPosition()), true);
-                    database.setGrouped(database.getIdByPosition(((Note) notes.get(recyclerView.f0(draggedView))).getPosition()), true);
+                    database.setInGroup(database.getNoteIdByOrder(((Note) notes.get(recyclerView.getChildAdapterPosition(highlightedView))).getOrder()), true);
+                    database.setInGroup(database.getNoteIdByOrder(((Note) notes.get(recyclerView.getChildAdapterPosition(draggedView))).getOrder()), true);
                     // The target note becomes the group (type 2) and keeps its slot, while the
                     // dragged note is folded into it and taken out of the list.
-                    database.setType(database.getIdByPosition(((Note) notes.get(recyclerView.f0(highlightedView))).getPosition()), 2);
-                    database.createGroup((Note) notes.get(recyclerView.f0(highlightedView)), (Note) notes.get(recyclerView.f0(draggedView)));
-                    ((NoteAdapterNew) recyclerView.getAdapter()).setItemType(recyclerView.f0(highlightedView), 2);
-                    notes.remove(recyclerView.f0(draggedView));
-                    adapter.j();
+                    database.setViewType(database.getNoteIdByOrder(((Note) notes.get(recyclerView.getChildAdapterPosition(highlightedView))).getOrder()), 2);
+                    database.createGroup((Note) notes.get(recyclerView.getChildAdapterPosition(highlightedView)), (Note) notes.get(recyclerView.getChildAdapterPosition(draggedView)));
+                    ((NoteAdapterNew) recyclerView.getAdapter()).setNotePriority(recyclerView.getChildAdapterPosition(highlightedView), 2);
+                    notes.remove(recyclerView.getChildAdapterPosition(draggedView));
+                    adapter.notifyDataSetChanged();
                     swapPending = false;
                 }
             }
@@ -130,15 +131,15 @@ public class FragmentMain extends Fragment {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) x1().findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) requireActivity().findViewById(R.id.toolbar);
         // The popup theme must be set before setSupportActionBar so that the menus inflated by the
         // action bar use it.
-        toolbar.setPopupTheme(((ActivityMain) x1()).lightTheme ? R.style.AppThemePopupMenuLight : R.style.AppThemePopupMenuDark);
-        ((ActivityMain) x1()).setSupportActionBar(toolbar);
+        toolbar.setPopupTheme(((ActivityMain) requireActivity()).darkMode ? R.style.AppThemePopupMenuDark : R.style.AppThemePopupMenuLight);
+        ((ActivityMain) requireActivity()).setSupportActionBar(toolbar);
     }
 
     private void promptFolderAccess(int descRes){
-        Util.showDialog(x1(), W(descRes), (dialog, which) ->
+        Util.showInfoDialog(requireActivity(), getString(descRes), (dialog, which) ->
                 openFolderPicker(dialog, which)
         );
     }
@@ -159,34 +160,34 @@ public class FragmentMain extends Fragment {
         vto.addOnPreDrawListener(preDrawListener);
         // The list uses two columns, which the even/odd position checks in the drag callback
         // depend on.
-        layoutManager = new GridLayoutManager(w(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NoteAdapterNew(notes, this);
         recyclerView.setAdapter(adapter);
         // Drag threshold in pixels, used on both axes to decide whether the dragged view sits over
         // another item.
-        threshold = Util.getDragThreshold(z1());
+        threshold = Util.dp60ToPx(requireContext());
     }
 
     private void writeNotesJson(OutputStream fileStream) throws IOException {
         // All notes, including grouped children, are serialized, not just the top-level list shown
         // on screen.
-        String notesJson = new GsonBuilder().create().toJson(database.getAllNotes(),
+        String notesJson = new GsonBuilder().create().toJson(database.getAllNotesOrdered(),
                 new TypeToken<List<Note>>() {
-                }.d());
+                }.getType());
         fileStream.write(notesJson.getBytes(StandardCharsets.UTF_8));
         // The stream is closed here, so the caller must not reuse it after this returns.
         fileStream.close();
-        ((ActivityMain) x1()).onBackupWritten();
+        ((ActivityMain) requireActivity()).playAutoSaveAnimation();
     }
 
     private DocumentFile openAutoBackupFile() {
         Log.i(LOG_TAG, "Trying to write data to URI " + autoBackupUri);
         Uri uri = Uri.parse(autoBackupUri);
-        DocumentFile autoBackupFile = DocumentFile.fromTreeUri(x1(), uri);
+        DocumentFile autoBackupFile = DocumentFile.fromTreeUri(requireActivity(), uri);
         // "-1" is the fallback name when no filename preference is stored, so a file named "-1" is
         // looked up or created.
-        String filename = ((ActivityMain) x1()).getPrefs().getString("notes_auto_export_filename", "-1");
+        String filename = ((ActivityMain) requireActivity()).getPreferences().getString("notes_auto_export_filename", "-1");
         DocumentFile newAutoBackupFile = autoBackupFile.findFile(filename);
         if (newAutoBackupFile != null) Log.i(LOG_TAG, "Auto backup file exists, trying to overwrite data");
         if (newAutoBackupFile == null) {
@@ -216,17 +217,17 @@ public class FragmentMain extends Fragment {
 
         // Set banner ID and size
         banner.setAdUnitId("YOUR_AD_UNIT_ID");
-        banner.setAdSize(AdSize.i);
+        banner.setAdSize(AdSize.STANDARD);
         adLayout.addView(banner); // add the ad on the layout
 
         // give the new banner a generated view ID
-        banner.setId(Util.generateViewId(x1()));
+        banner.setId(Util.generateViewId(requireActivity()));
 
         // set adRequest
         adRequest = new AdRequest.Builder().build();
 
         // run ad loading on UI thread
-        x1().runOnUiThread(()->loadAd(banner));
+        requireActivity().runOnUiThread(()->loadAd(banner));
     }
 
     // This method opens folder picker
@@ -234,14 +235,15 @@ public class FragmentMain extends Fragment {
         Log.i(LOG_TAG, "Trying to get access the desired folder");
         // Ask user for the desired folder to hold auto backup files, and obtain URI access
         Intent backupFolderRequestIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        ((ActivityMain) x1()).folderPickerLauncher.launch(backupFolderRequestIntent);
+        ((ActivityMain) requireActivity()).activityLauncher.launch(backupFolderRequestIntent);
     }
 
     /**
-     * Returning true lets the current frame draw; V1 runs once, before the first draw of the list.
+     * Returning true lets the current frame draw; startPostponedEnterTransition runs once, before
+     * the first draw of the list.
      */
     private boolean runOnceOnPreDraw() {
-        V1(); // run method once on pre draw
+        startPostponedEnterTransition(); // run method once on pre draw
 
         // remove the listener so this block runs only once
         recyclerView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
@@ -258,9 +260,9 @@ public class FragmentMain extends Fragment {
     private void reloadNotes() { // executed on refreshing SwipeRefresh
         // Reload notes from database
         notes.clear();
-        notes.addAll(database.getNotes());
+        notes.addAll(database.getRootNotes());
         // Update UI
-        adapter.j();
+        adapter.notifyDataSetChanged();
         // Finish SwipeRefresh
         swipeRefresh.setRefreshing(false);
     }
@@ -280,18 +282,18 @@ public class FragmentMain extends Fragment {
             if (autoBackupDocFile != null) {
                 // Open output stream
                 try {
-                    fileStream = x1().getContentResolver().openOutputStream(autoBackupDocFile.getUri());
+                    fileStream = requireActivity().getContentResolver().openOutputStream(autoBackupDocFile.getUri());
                 } catch (FileNotFoundException e) {
                     fileStream = null;
                     // With a null stream, writeNotesJson will fail when it writes, so an
                     // unopenable URI ends the export in an error rather than with a partial write.
-                    Util.handleError(x1(),e, "The provided URI could not be opened");
+                    Util.logError(requireActivity(),e, "The provided URI could not be opened");
                 }
                 // Write data to the file
                 try {
                     writeNotesJson(fileStream);
                 } catch (IOException e) {
-                    Util.handleError(x1(),e, "An IOException during writing data to newly created file");
+                    Util.logError(requireActivity(),e, "An IOException during writing data to newly created file");
                 }
             }
         }
@@ -309,38 +311,38 @@ public class FragmentMain extends Fragment {
             DocumentFile autoBackupDocFile = openAutoBackupFile();
             if (autoBackupDocFile != null) {
                 try {
-                    fileStream = x1().getContentResolver().openOutputStream(autoBackupDocFile.getUri());
+                    fileStream = requireActivity().getContentResolver().openOutputStream(autoBackupDocFile.getUri());
                 } catch (FileNotFoundException e) {
                     fileStream = null;
-                    Util.handleError(x1(),e, "The provided URI could not be opened");
+                    Util.logError(requireActivity(),e, "The provided URI could not be opened");
                 }
                 try {
                     // Apply the drop to the database before writing JSON
                     handleDrop(recyclerView);
                     writeNotesJson(fileStream);
                 } catch (IOException e) {
-                    Util.handleError(x1(),e, "An IOException during writing data to newly created file");
+                    Util.logError(requireActivity(),e, "An IOException during writing data to newly created file");
                 }
             }
         }
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onPause() {
+        super.onPause();
         emptyImage.setVisibility(View.GONE);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         emptyImage = rootView.findViewById(R.id.empty_image);
         // if there aren't any notes, show the empty-list image
         if (notes.isEmpty()) {
             // Uses the deprecated single locale; values such as "pl_PL" or "pl_" pick the Polish
             // artwork for the empty state.
-            String localeLanguage = Q().getConfiguration().locale.toString();
+            String localeLanguage = getResources().getConfiguration().locale.toString();
             int imageResource;
             if (localeLanguage.equals("pl_PL") || localeLanguage.equals("pl_")) {
                 imageResource = R.drawable.empty_pl;
@@ -353,8 +355,8 @@ public class FragmentMain extends Fragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         setupToolbar();
     }
 
@@ -363,9 +365,9 @@ public class FragmentMain extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         setupAd(view);
-        // Database and prefs come from u0, so this fragment expects u0 to have run before the view
-        // is created.
-        notes = database.getNotes();
+        // Database and prefs come from onCreate, so this fragment expects onCreate to have run
+        // before the view is created.
+        notes = database.getRootNotes();
         setupRecycler(view, notes);
 
         ItemTouchHelper.SimpleCallback swipeHandler = new ItemTouchHelper.SimpleCallback(
@@ -373,19 +375,19 @@ public class FragmentMain extends Fragment {
                         | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
 
             @Override
-            public boolean r() { // mark that a drag has started
+            public boolean isLongPressDragEnabled() { // mark that a drag has started
                 isDragging = true;
-                return super.r();
+                return super.isLongPressDragEnabled();
             }
 
             @Override
-            public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-                super.A(viewHolder, actionState);
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
 
                 //Change alpha of the view to make the drag more visible
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     Objects.requireNonNull(viewHolder);
-                    viewHolder.a.setAlpha(0.5f);
+                    viewHolder.itemView.setAlpha(0.5f);
                 }
                 // After the drop, cancel the target if the dragged view ended up too far from it
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -412,36 +414,36 @@ public class FragmentMain extends Fragment {
             }
 
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             @Override
-            public int D(RecyclerView recyclerView,
-                         RecyclerView.ViewHolder viewHolder) {
-                // Zero movement flags turn off the helper's own drag and swipe, so hovering over
-                // an item groups it instead of reordering.
+            public int getSwipeDirs(RecyclerView recyclerView,
+                                   RecyclerView.ViewHolder viewHolder) {
+                // Zero swipe flags turn off swiping only; dragging in all four directions stays
+                // on, so notes can be reordered and dropped onto other notes or groups.
                 return 0;
             }
 
 
             @Override
-            public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) { // executed after dragging finished
-                super.c(recyclerView, viewHolder);
-                viewHolder.a.setAlpha(1.0f);
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) { // executed after dragging finished
+                super.clearView(recyclerView, viewHolder);
+                viewHolder.itemView.setAlpha(1.0f);
                 // A group can never be put into a note or into another group, so those cases only
                 // show a toast and leave the database unchanged.
                 if (targetFound && highlightedView != null) {
-                    if (recyclerView.h0(highlightedView).l() == 1
-                            && recyclerView.h0(draggedView).l() == 2) {
-                        Toast.makeText(FragmentMain.this.z1(),
+                    if (recyclerView.getChildViewHolder(highlightedView).getItemViewType() == 1
+                            && recyclerView.getChildViewHolder(draggedView).getItemViewType() == 2) {
+                        Toast.makeText(FragmentMain.this.requireContext(),
                                 R.string.err_move_note_into_group,
                                 Toast.LENGTH_SHORT).show();
-                    } else if (recyclerView.h0(highlightedView).l() == 2
-                            && recyclerView.h0(draggedView).l() == 2) {
-                        Toast.makeText(FragmentMain.this.z1(),
+                    } else if (recyclerView.getChildViewHolder(highlightedView).getItemViewType() == 2
+                            && recyclerView.getChildViewHolder(draggedView).getItemViewType() == 2) {
+                        Toast.makeText(FragmentMain.this.requireContext(),
                                 R.string.err_move_group_into_group,
                                 Toast.LENGTH_SHORT).show();
-                    } else if (((ActivityMain) FragmentMain.this.x1()).getPrefs().getBoolean("auto_export", false)) {
+                    } else if (((ActivityMain) FragmentMain.this.requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                         exportAutoBackupAfterDrop(recyclerView);
                     } else {
                         handleDrop(recyclerView);
@@ -450,21 +452,21 @@ public class FragmentMain extends Fragment {
                     // stale target.
                     targetFound = false;
                 }
-                adapter.j();
+                adapter.notifyDataSetChanged();
                 isDragging = false;
                 // Export the new order once the drag has finished
-                if (FragmentMain.this.d0() && autoExportPending
-                        && ((ActivityMain) FragmentMain.this.x1()).getPrefs().getBoolean("auto_export", false)) {
+                if (FragmentMain.this.isAdded() && autoExportPending
+                        && ((ActivityMain) FragmentMain.this.requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                     exportAutoBackup();
                     autoExportPending=false;
                 }
             }
 
             @Override
-            public void u(Canvas c, RecyclerView recyclerView,
-                          RecyclerView.ViewHolder viewHolder, float dX, float dY,
-                          int actionState, boolean isCurrentlyActive) {
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            public void onChildDraw(Canvas c, RecyclerView recyclerView,
+                                    RecyclerView.ViewHolder viewHolder, float dX, float dY,
+                                    int actionState, boolean isCurrentlyActive) {
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     int toPosition = -1;
@@ -472,20 +474,20 @@ public class FragmentMain extends Fragment {
 
                     // The dragged view is looked up again on each frame through its current
                     // adapter position.
-                    draggedView = recyclerView.Z(viewHolder.j()).a;
+                    draggedView = recyclerView.findViewHolderForAdapterPosition(viewHolder.getAdapterPosition()).itemView;
 
                     // Search visible views for target
-                    for (int i = layoutManager.f2();
-                         i <= layoutManager.i2(); i++) {
+                    for (int i = layoutManager.findFirstVisibleItemPosition();
+                         i <= layoutManager.findLastVisibleItemPosition(); i++) {
                         // Don't check the dragged view
-                        if (recyclerView.Z(i).a == draggedView)
+                        if (recyclerView.findViewHolderForAdapterPosition(i).itemView == draggedView)
                             continue;
-                        hoverTarget = recyclerView.Z(i).a;
+                        hoverTarget = recyclerView.findViewHolderForAdapterPosition(i).itemView;
                         hoverTarget.getLocationInWindow(loc);
                         // Window coordinates are moved into the list's coordinate space by
                         // subtracting the status and action bar heights, so they can be compared
                         // with getY. For example, 600 - 72 - 168 = 360.
-                        toPosition = loc[1] - Util.getStatusBarHeight(FragmentMain.this.z1()) - Util.getActionBarHeight(FragmentMain.this.z1());
+                        toPosition = loc[1] - Util.getStatusBarHeight(FragmentMain.this.requireContext()) - Util.getActionBarHeight(FragmentMain.this.requireContext());
                         // If the dragged view is over the target, stop searching
                         if (
                                 Util.isNear(draggedView.getX(),
@@ -507,12 +509,12 @@ public class FragmentMain extends Fragment {
                         highlightedView = hoverTarget;
                         highlightedView.setBackgroundResource(R.drawable.bg_selected_strict);
                         targetFound = true;
-                        draggedPosition = recyclerView.f0(draggedView);
-                        targetPosition = recyclerView.f0(highlightedView);
+                        draggedPosition = recyclerView.getChildAdapterPosition(draggedView);
+                        targetPosition = recyclerView.getChildAdapterPosition(highlightedView);
                         swapPending = true;
                     } else {
                         if (highlightedView != null) {
-                            highlightedView.setBackground(ContextCompat.getDrawable(FragmentMain.this.z1(), R.drawable.bg_selected));
+                            highlightedView.setBackground(ContextCompat.getDrawable(FragmentMain.this.requireContext(), R.drawable.bg_selected));
                             swapPending = false;
                         }
                     }
@@ -521,48 +523,48 @@ public class FragmentMain extends Fragment {
             }
 
             @Override
-            public boolean y(RecyclerView recyclerView,
-                          RecyclerView.ViewHolder viewHolder,
-                          RecyclerView.ViewHolder target) {
-                int fromPosition = viewHolder.j();
-                int toPosition = target.j();
+            public boolean onMove(RecyclerView recyclerView,
+                                  RecyclerView.ViewHolder viewHolder,
+                                  RecyclerView.ViewHolder target) {
+                int fromPosition = viewHolder.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
 
                 if (fromPosition < toPosition) {
                     // Shift notes to newly available free place
-                    database.updatePosition(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getPosition());
+                    database.setNoteOrder(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getOrder());
                     // If group, then also shift children
-                    if (database.isGroup(((Note) notes.get(fromPosition)).getId()))
-                        database.updateChildrenPosition(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getPosition());
+                    if (database.hasGroup(((Note) notes.get(fromPosition)).getId()))
+                        database.updateGroupOrder(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getOrder());
 
                     // notes is still in the old order during this loop, so each note takes its
                     // neighbour's old position; the list is reloaded only afterwards.
                     for (int i = fromPosition; i <= toPosition - 1; i++) {
-                        database.updatePosition(((Note) notes.get(i + 1)).getId(), ((Note) notes.get(i)).getPosition());
+                        database.setNoteOrder(((Note) notes.get(i + 1)).getId(), ((Note) notes.get(i)).getOrder());
                         // If group, then also shift children
-                        if (database.isGroup(((Note) notes.get(i + 1)).getId()))
-                            database.updateChildrenPosition(((Note) notes.get(i + 1)).getId(), ((Note) notes.get(i)).getPosition());
+                        if (database.hasGroup(((Note) notes.get(i + 1)).getId()))
+                            database.updateGroupOrder(((Note) notes.get(i + 1)).getId(), ((Note) notes.get(i)).getOrder());
                     }
                 } else if (fromPosition > toPosition) {
                     // Shift notes to newly available free place
-                    database.updatePosition(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getPosition());
+                    database.setNoteOrder(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getOrder());
                     // If group, then also shift children
-                    if (database.isGroup(((Note) notes.get(fromPosition)).getId()))
-                        database.updateChildrenPosition(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getPosition());
+                    if (database.hasGroup(((Note) notes.get(fromPosition)).getId()))
+                        database.updateGroupOrder(((Note) notes.get(fromPosition)).getId(), ((Note) notes.get(toPosition)).getOrder());
 
                     // Moving up is the mirror case: each note from the target to the source shifts
                     // down by one slot.
                     for (int i = fromPosition; i >= toPosition + 1; i--) {
-                        database.updatePosition(((Note) notes.get(i - 1)).getId(), ((Note) notes.get(i)).getPosition());
+                        database.setNoteOrder(((Note) notes.get(i - 1)).getId(), ((Note) notes.get(i)).getOrder());
                         // If group, then also shift children
-                        if (database.isGroup(((Note) notes.get(i - 1)).getId()))
-                            database.updateChildrenPosition(((Note) notes.get(i - 1)).getId(), ((Note) notes.get(i)).getPosition());
+                        if (database.hasGroup(((Note) notes.get(i - 1)).getId()))
+                            database.updateGroupOrder(((Note) notes.get(i - 1)).getId(), ((Note) notes.get(i)).getOrder());
                     }
                 }
                 // Update UI
-                recyclerView.getAdapter().l(fromPosition, toPosition);
+                recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
                 // Reload data from db so order persists correctly
                 notes.clear();
-                notes.addAll(database.getNotes());
+                notes.addAll(database.getRootNotes());
                 autoExportPending = true;
                 return true;
             }
@@ -571,32 +573,32 @@ public class FragmentMain extends Fragment {
         ItemTouchHelper mIth = new ItemTouchHelper(swipeHandler);
         mIth.attachToRecyclerView(recyclerView);
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
-        swipeRefresh.setProgressBackgroundColorSchemeColor(Util.getThemeColor(z1(),
+        swipeRefresh.setProgressBackgroundColorSchemeColor(Util.getThemeAttrValue(requireContext(),
                 R.attr.bg_primary));
         // Sets what will happen after refreshing SwipeRefresh action
         swipeRefresh.setOnRefreshListener(this::reloadNotes);
     }
 
     @Override
-    public View Y() {
+    public View getView() {
         return rootView;
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Initialize database
-        database = new NotesDatabaseHelper(w());
+        database = new NotesDatabaseHelper(getContext());
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(z1()); // get shared prefs
+        prefs = PreferenceManager.getDefaultSharedPreferences(requireContext()); // get shared prefs
         prefsEditor = prefs.edit(); // get editor for shared prefs
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // prefs is set in u0, which runs before this; autoBackupUri is empty when no folder has
-        // been granted, and the export methods check for that.
-        t1();
+        // prefs is set in onCreate, which runs before this; autoBackupUri is empty when no folder
+        // has been granted, and the export methods check for that.
+        postponeEnterTransition();
         autoBackupUri =
                 prefs.getString("auto_backup_uri", "");
         return inflater.inflate(R.layout.content_main, container, false);
@@ -606,7 +608,7 @@ public class FragmentMain extends Fragment {
     public void refreshAdapter(int pos) {
         // The new adapter gets a fresh list from the database, while the notes field still refers
         // to the list held by the old adapter; pos is not used.
-        NoteAdapterNew noteAdapter = new NoteAdapterNew(database.getNotes(), this);
+        NoteAdapterNew noteAdapter = new NoteAdapterNew(database.getRootNotes(), this);
         recyclerView.setAdapter(noteAdapter);
     }
 

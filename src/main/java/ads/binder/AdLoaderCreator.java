@@ -2,11 +2,11 @@ package ads.binder;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Factory interface that builds an AdLoader from a wrapped object, a request parcel and an int.
+ * Factory interface that builds an OfflineUtils from a wrapped object, an adapter creator and an int.
  */
 public interface AdLoaderCreator extends IInterface {
-    AdLoader createAdLoader(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, int i) throws RemoteException;
+    OfflineUtils createAdLoader(IObjectWrapper iObjectWrapper, AdapterCreator adapterCreator, int i) throws RemoteException;
 }

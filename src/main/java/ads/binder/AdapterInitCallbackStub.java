@@ -20,6 +20,6 @@ public abstract class AdapterInitCallbackStub extends BinderStub implements Adap
     }
 
     protected AdapterInitCallbackStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.initialization.IAdapterInitializationCallback");
     }
 }

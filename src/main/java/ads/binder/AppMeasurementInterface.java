@@ -6,16 +6,16 @@ import android.os.IInterface;
 import java.util.List;
 import java.util.Map;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Measurement interface carried over a binder; WrappedObject arguments pass references across the
+ * Measurement interface carried over a binder; IObjectWrapper arguments pass references across the
  * process boundary.
  */
 public interface AppMeasurementInterface extends IInterface {
-  void addListener(String paramString1, String paramString2, WrappedObject paramWrappedObject);
+  void addListener(String paramString1, String paramString2, IObjectWrapper paramWrappedObject);
 
-  void bindListener(WrappedObject paramWrappedObject, String paramString1, String paramString2);
+  void bindListener(IObjectWrapper paramWrappedObject, String paramString1, String paramString2);
 
   void clearData(Bundle parambundle);
 

@@ -2,7 +2,7 @@ package ads.binder;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote interface with a single initialize call taking two interface arguments.

@@ -3,7 +3,7 @@ package ads.binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy that marshals MeasurementManager calls into binder transactions under the

@@ -1,11 +1,13 @@
 package ads.binder;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import android.os.RemoteException;
+import android.os.Parcel;
 import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Stub base for MeasurementManager; only asInterface and a null-descriptor constructor are
- * defined.
+ * Stub base for MeasurementManager; code 2 calls initialize.
  */
 public abstract class MeasurementManagerStub extends BinderStub implements MeasurementManager {
     /**
@@ -21,6 +23,24 @@ public abstract class MeasurementManagerStub extends BinderStub implements Measu
     }
 
     protected MeasurementManagerStub() {
-        super(null);
+        super("com.google.android.gms.ads.measurement.IMeasurementManager");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 2) {
+            return false;
+        }
+        IObjectWrapper iObjectWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+        IBinder measurementBinder = data.readStrongBinder();
+        AppMeasurementInterface appMeasurementInterface = null;
+        if (measurementBinder != null) {
+            IInterface queryLocalInterface = measurementBinder.queryLocalInterface(measurementBinder.getInterfaceDescriptor());
+            appMeasurementInterface = queryLocalInterface instanceof AppMeasurementInterface ? (AppMeasurementInterface) queryLocalInterface : null;
+        }
+        ParcelUtils.enforceNoDataAvail(data);
+        initialize(iObjectWrapper, appMeasurementInterface);
+        reply.writeNoException();
+        return true;
     }
 }

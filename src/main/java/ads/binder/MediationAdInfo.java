@@ -3,14 +3,14 @@ package ads.binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import marshal.ParcelWriter;
-import marshal.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable whose fields are written as numbered entries 1 to 4; MediationAdInfoCreator must read
  * the same ids, so renumbering a field breaks parcels already exchanged with the other side.
  */
-public final class MediationAdInfo extends ParcelableBase {
+public final class MediationAdInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator<MediationAdInfo> CREATOR =
       new MediationAdInfoCreator();
   public final String adapterName;
@@ -30,11 +30,11 @@ public final class MediationAdInfo extends ParcelableBase {
     String adapterName = this.adapterName;
     // beginObject returns the start position that endObject needs to fill in the total length, so
     // every field write must sit between the two calls.
-    int i = ParcelWriter.beginObject(paramParcel);
-    ParcelWriter.writeString(paramParcel, 1, adapterName, false);
-    ParcelWriter.writeBoolean(paramParcel, 2, enabled);
-    ParcelWriter.writeInt(paramParcel, 3, priority);
-    ParcelWriter.writeString(paramParcel, 4, description, false);
-    ParcelWriter.endObject(paramParcel, i);
+    int i = SafeParcelWriter.beginObjectHeader(paramParcel);
+    SafeParcelWriter.writeString(paramParcel, 1, adapterName, false);
+    SafeParcelWriter.writeBoolean(paramParcel, 2, enabled);
+    SafeParcelWriter.writeInt(paramParcel, 3, priority);
+    SafeParcelWriter.writeString(paramParcel, 4, description, false);
+    SafeParcelWriter.finishObjectHeader(paramParcel, i);
   }
 }

@@ -3,7 +3,7 @@ package ads.binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import marshal.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MediationAdInfoCreator implements Parcelable.Creator
 {
@@ -22,33 +22,33 @@ public final class MediationAdInfoCreator implements Parcelable.Creator
         i = 0;
         // The returned end position bounds the loop so that reading stops at the end of this
         // object and does not run into the next data.
-        int j = ParcelReader.readObjectEnd(parcel);
+        int j = SafeParcelReader.validateObjectHeader(parcel);
         String s1 = null;
         while (parcel.dataPosition() < j){
 
-            int fieldNo = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.fieldId(fieldNo)){
+            int fieldNo = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldNo)){
 
                 case 1 :
-                    s = ParcelReader.readString(parcel, fieldNo);
+                    s = SafeParcelReader.createString(parcel, fieldNo);
                     break;
                 case 2 :
-                    flag = ParcelReader.readBoolean(parcel, fieldNo);
+                    flag = SafeParcelReader.readBoolean(parcel, fieldNo);
                     break;
                 case 3 :
-                    i = ParcelReader.readInt(parcel, fieldNo);
+                    i = SafeParcelReader.readInt(parcel, fieldNo);
                     break;
                 case 4 :
-                    s1 = ParcelReader.readString(parcel, fieldNo);
+                    s1 = SafeParcelReader.createString(parcel, fieldNo);
                     break;
                 default :
                     // Unknown ids are skipped, so parcels with extra fields still decode.
-                    ParcelReader.skipField(parcel, fieldNo);
+                    SafeParcelReader.skipUnknownField(parcel, fieldNo);
                     break;
             }
         }
         // Checks that reading ended exactly at the object end.
-        ParcelReader.checkEnd(parcel, j);
+        SafeParcelReader.ensureAtEnd(parcel, j);
         return new MediationAdInfo(s, flag, i, s1);
     }
 

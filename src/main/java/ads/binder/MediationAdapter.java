@@ -9,7 +9,7 @@ import java.util.List;
 import ads.client.AdMetadata;
 import ads.client.AdSizeInfo;
 import ads.client.AdSizeParcel;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Call order on the wire is set by MediationAdapterStub; the transaction codes and argument order
@@ -18,11 +18,11 @@ import wrapper.WrappedObject;
 public interface MediationAdapter extends IInterface {
   void destroy() throws RemoteException;
 
-  WrappedObject getView() throws RemoteException;
+  IObjectWrapper getView() throws RemoteException;
 
   void initialize(AdMetadata paramAdRequestParcel, String paramString1, String paramString2) throws RemoteException;
 
-  void initializeAdapter(WrappedObject paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdMetadata, String paramString, MediationAdapterListener paramMediationAdapterListener)
+  void initializeAdapter(IObjectWrapper paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdMetadata, String paramString, MediationAdapterListener paramMediationAdapterListener)
       throws RemoteException;
 
   void pauseAd() throws RemoteException;
@@ -34,22 +34,22 @@ public interface MediationAdapter extends IInterface {
   /**
    * Several methods declare no RemoteException, so implementations of them cannot throw it.
    */
-  void setContext(WrappedObject paramWrappedObject);
+  void setContext(IObjectWrapper paramWrappedObject);
 
-  void showInterstitialAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+  void showInterstitialAd(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
 
   void startAd() throws RemoteException;
 
   void loadAdSimple(AdMetadata paramAdRequestParcel, String paramString) throws RemoteException;
 
-  void loadBannerAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+  void loadBannerAd(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
 
-  void loadBannerAdWithSizeListener(WrappedObject paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener)
+  void loadBannerAdWithSizeListener(IObjectWrapper paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener)
       throws RemoteException;
 
-  void loadAdWithListener(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+  void loadAdWithListener(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
 
-  void loadInterstitialAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+  void loadInterstitialAd(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
 
   Bundle getAdMetadata();
 
@@ -65,32 +65,32 @@ public interface MediationAdapter extends IInterface {
 
   void setMuted(boolean flag);
 
-  void detachView(WrappedObject paramWrappedObject) throws RemoteException;
+  void detachView(IObjectWrapper paramWrappedObject) throws RemoteException;
 
-  void registerView(WrappedObject paramWrappedObject) throws RemoteException;
+  void registerView(IObjectWrapper paramWrappedObject) throws RemoteException;
 
-  void attachView(WrappedObject paramWrappedObject) throws RemoteException;
+  void attachView(IObjectWrapper paramWrappedObject) throws RemoteException;
 
-  void loadRewardedAdWithListener(WrappedObject paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener)
+  void loadRewardedAdWithListener(IObjectWrapper paramWrappedObject, AdSizeParcel paramAdSizeParcel, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener)
       throws RemoteException;
 
-  void loadRewardedAd(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
+  void loadRewardedAd(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
 
   /**
    * Despite its name, the fourth parameter is a NativeAdMapper; the stub reads it between the two
    * strings.
    */
-  void loadAdWithBanner(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, NativeAdMapper paramString2, String paramString3) throws RemoteException;
+  void loadAdWithBanner(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, NativeAdMapper paramString2, String paramString3) throws RemoteException;
 
   /**
    * The list holds NativeAdRequestParcel elements decoded by the stub.
    */
-  void loadNativeAd(WrappedObject paramWrappedObject, AdapterInitCallback paramAdapterInitCallback, List paramList) throws RemoteException;
+  void loadNativeAd(IObjectWrapper paramWrappedObject, AdapterInitCallback paramAdapterInitCallback, List paramList) throws RemoteException;
 
-  void loadNativeAdWithOptions(WrappedObject paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener, NativeAdOptionsParcel paramNativeAdOptionsParcelCreator, List paramList) throws RemoteException;
+  void loadNativeAdWithOptions(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener, NativeAdOptionsParcel paramNativeAdOptionsParcelCreator, List paramList) throws RemoteException;
 
 
-  void setNativeTemplate(WrappedObject paramWrappedObject, NativeAdMapper paramString, List paramList) throws RemoteException;
+  void setNativeTemplate(IObjectWrapper paramWrappedObject, NativeAdMapper paramString, List paramList) throws RemoteException;
 
   VideoController getVideoController();
 

@@ -83,4 +83,69 @@ public final class MediationAdapterListenerProxy extends BinderProxy implements 
     public final void onVideoCompleted() throws RemoteException {
         transact(8, obtainParcel());
     }
+
+    @Override
+    public final void onAdStarted() {
+        transact(4, obtainParcel());
+    }
+
+    @Override
+    public final void onVideoStarted() {
+        transact(11, obtainParcel());
+    }
+
+    @Override
+    public final void onAdImpression() throws RemoteException {
+        transact(13, obtainParcel());
+    }
+
+    @Override
+    public final void onAdapterData(ResolvedKey resolvedKey) {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeParcelable(obtainParcel, resolvedKey);
+        transact(14, obtainParcel);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        transact(15, obtainParcel());
+    }
+
+    @Override
+    public final void onRewardItem(RewardItem rewardItem) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, rewardItem);
+        transact(16, obtainParcel);
+    }
+
+    @Override
+    public final void onAdapterFailed(int errorCode) {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeInt(errorCode);
+        transact(17, obtainParcel);
+    }
+
+    @Override
+    public final void onVideoPlayed() throws RemoteException {
+        transact(18, obtainParcel());
+    }
+
+    @Override
+    public final void onAdMuted() {
+        transact(20, obtainParcel());
+    }
+
+    @Override
+    public final void onAppEvent(String str) {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        transact(21, obtainParcel);
+    }
+
+    @Override
+    public final void onAdapterInfo(AdResponseInfo adResponseInfo) {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeParcelable(obtainParcel, adResponseInfo);
+        transact(24, obtainParcel);
+    }
 }

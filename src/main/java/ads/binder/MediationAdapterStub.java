@@ -12,7 +12,7 @@ import ads.client.AdSizeParcel;
 
 import java.util.ArrayList;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of the mediation adapter interface: each transaction code reads its arguments in the
@@ -28,9 +28,9 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
     MediationAdapterListener listener = null;
     switch (code) {
       case 1: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(request, AdSizeParcel.CREATOR);
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.createParcelable(request, AdSizeParcel.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         // A binder from the same process returns its local object; otherwise calls go through a
@@ -44,7 +44,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         }
         // Runs after all arguments are read and before the implementation is called, so a request
         // with a different layout is rejected before any work is done.
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         initializeAdapter(wrapped, adSize, adMetadata, firstString, listener);
         // The no-exception marker is written only after the call returns; if the implementation
         // throws, the reply has no success status.
@@ -52,7 +52,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 2: {
-        WrappedObject view = getView();
+        IObjectWrapper view = getView();
         reply.writeNoException();
         // Result is written after the no-exception marker because the caller reads the status
         // first and the value second.
@@ -60,8 +60,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 3: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {
@@ -71,7 +71,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
           else
             listener = new MediationAdapterListenerProxy(binder);
         }
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadInterstitialAd(wrapped, adMetadata, firstString, listener);
         reply.writeNoException();
         break;
@@ -85,9 +85,9 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         reply.writeNoException();
         break;
       case 6: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(request, AdSizeParcel.CREATOR);
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.createParcelable(request, AdSizeParcel.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -98,7 +98,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
           else
             listener = new MediationAdapterListenerProxy(binder);
         }
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         // Argument order here must match the order the caller writes: size, metadata, two strings,
         // then the listener.
         loadBannerAdWithSizeListener(wrapped, adSize, adMetadata, firstString, secondString, listener);
@@ -106,8 +106,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 7: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -118,7 +118,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
           else
             listener = new MediationAdapterListenerProxy(binder);
         }
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadRewardedAd(wrapped, adMetadata, firstString, secondString, listener);
         reply.writeNoException();
         break;
@@ -132,22 +132,22 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         reply.writeNoException();
         break;
       case 10: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         // This code passes the mapper binder between the two strings, not at the end like the
         // listener in other codes.
         NativeAdMapper mapper = NativeAdMapperStub.asInterface(request.readStrongBinder());
         String secondString = request.readString();
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadAdWithBanner(wrapped, adMetadata, firstString, mapper, secondString);
         reply.writeNoException();
         break;
       }
       case 11: {
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadAdSimple(adMetadata, firstString);
         reply.writeNoException();
         break;
@@ -164,8 +164,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 14: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -178,9 +178,9 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         }
         // Options and the string list come after the listener, so any new argument has to keep
         // this order on both sides.
-        NativeAdOptionsParcel options = (NativeAdOptionsParcel) ParcelUtils.readParcelable(request, NativeAdOptionsParcel.CREATOR);
+        NativeAdOptionsParcel options = (NativeAdOptionsParcel) ParcelUtils.createParcelable(request, NativeAdOptionsParcel.CREATOR);
         ArrayList<String> list = request.createStringArrayList();
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadNativeAdWithOptions(wrapped, adMetadata, firstString, secondString, listener, options, list);
         reply.writeNoException();
         break;
@@ -218,17 +218,17 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 20: {
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         initialize(adMetadata, firstString, secondString);
         reply.writeNoException();
         break;
       }
       case 21: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        ParcelUtils.checkFullyRead(request);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        ParcelUtils.enforceNoDataAvail(request);
         setContext(wrapped);
         reply.writeNoException();
         break;
@@ -240,10 +240,10 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         reply.writeInt(0);
         break;
       case 23: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
         NativeAdMapper mapper = NativeAdMapperStub.asInterface(request.readStrongBinder());
         ArrayList<String> list = request.createStringArrayList();
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         setNativeTemplate(wrapped, mapper, list);
         reply.writeNoException();
         break;
@@ -257,7 +257,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       case 25: {
         // The boolean is read through ParcelUtils, so it must match how the caller encodes it.
         boolean muted = ParcelUtils.readBoolean(request);
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         setMuted(muted);
         reply.writeNoException();
         break;
@@ -275,8 +275,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 28: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {
@@ -286,32 +286,32 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
           else
             listener = new MediationAdapterListenerProxy(binder);
         }
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         showInterstitialAd(wrapped, adMetadata, firstString, listener);
         reply.writeNoException();
         break;
       }
       case 30: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        ParcelUtils.checkFullyRead(request);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        ParcelUtils.enforceNoDataAvail(request);
         registerView(wrapped);
         reply.writeNoException();
         break;
       }
       case 31: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
         AdapterInitCallback callback = AdapterInitCallbackStub.asInterface(request.readStrongBinder());
         // Typed list built with the NativeAdRequestParcel creator; the elements must have been
         // written as that type.
         ArrayList requests = request.createTypedArrayList(NativeAdRequestParcel.CREATOR);
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadNativeAd(wrapped, callback, requests);
         reply.writeNoException();
         break;
       }
       case 32: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {
@@ -321,7 +321,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
           else
             listener = new MediationAdapterListenerProxy(binder);
         }
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadAdWithListener(wrapped, adMetadata, firstString, listener);
         reply.writeNoException();
         break;
@@ -339,9 +339,9 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 35: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(request, AdSizeParcel.CREATOR);
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.createParcelable(request, AdSizeParcel.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -352,7 +352,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
           else
             listener = new MediationAdapterListenerProxy(binder);
         }
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadRewardedAdWithListener(wrapped, adSize, adMetadata, firstString, secondString, listener);
         reply.writeNoException();
         break;
@@ -364,15 +364,15 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 37: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        ParcelUtils.checkFullyRead(request);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        ParcelUtils.enforceNoDataAvail(request);
         attachView(wrapped);
         reply.writeNoException();
         break;
       }
       case 38: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {
@@ -382,14 +382,14 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
           else
             listener = new MediationAdapterListenerProxy(binder);
         }
-        ParcelUtils.checkFullyRead(request);
+        ParcelUtils.enforceNoDataAvail(request);
         loadBannerAd(wrapped, adMetadata, firstString, listener);
         reply.writeNoException();
         break;
       }
       case 39: {
-        WrappedObject wrapped = WrappedObject.Stub.asInterface(request.readStrongBinder());
-        ParcelUtils.checkFullyRead(request);
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
+        ParcelUtils.enforceNoDataAvail(request);
         detachView(wrapped);
         reply.writeNoException();
         break;

@@ -6,8 +6,8 @@ import ads.formats.NativeAdSettings;
 import ads.nativead.NativeAdOptions;
 import android.os.Parcel;
 import android.os.Parcelable;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcel form of native ad options; field ids written in writeToParcel must stay stable for

@@ -2,8 +2,8 @@ package ads.binder;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Immutable native image holding a drawable, its uri, a scale and pixel size; all values are

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for the offline utils creator; it sends requests over the remote binder under this
@@ -17,13 +17,13 @@ public final class OfflineUtilsCreatorProxy extends BinderProxy implements AdLoa
   }
 
   @Override
-  public final OfflineUtils createAdLoader(WrappedObject context, AdRequestParcel request, int clientVersion) throws RemoteException {
+  public final OfflineUtils createAdLoader(IObjectWrapper context, AdapterCreator request, int clientVersion) throws RemoteException {
     Parcel data = obtainParcel();
     ParcelUtils.writeParcelable(data, context);
     ParcelUtils.writeParcelable(data, request);
     // A fixed client version is sent; the argument is not used.
     data.writeInt(233702000);
-    Parcel response = transact(1, data);
+    Parcel response = transactAndReadException(1, data);
     IBinder binder = response.readStrongBinder();
     OfflineUtils utils = null;
     if (binder == null) {

@@ -8,9 +8,7 @@ public abstract class OnContentAdLoadedStub extends BinderStub implements AdsBin
 
     protected OnContentAdLoadedStub()
     {
-        // Passes a null descriptor to the base, unlike MediationAdapterStub, which names its
-        // interface.
-        super(null);
+        super("com.google.android.gms.ads.internal.formats.client.IOnContentAdLoadedListener");
     }
 
     /**

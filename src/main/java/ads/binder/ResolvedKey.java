@@ -3,14 +3,14 @@ package ads.binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import marshal.ParcelWriter;
-import marshal.ParcelableBase;
-import util.EqualityHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Equality and hash both use key and version, so the two stay consistent as HashMap keys.
  */
-public final class ResolvedKey extends ParcelableBase {
+public final class ResolvedKey extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResolvedKey> CREATOR =
       new ResolvedKeyCreator();
   public final String key;
@@ -28,8 +28,8 @@ public final class ResolvedKey extends ParcelableBase {
     if (obj == null) return false;
     if (!(obj instanceof ResolvedKey)) return false;
     ResolvedKey key1 = (ResolvedKey) obj;
-    if (EqualityHelper.areEqual(key, key1.key))
-      if (EqualityHelper.areEqual(version, key1.version))
+    if (Objects.equal(key, key1.key))
+      if (Objects.equal(version, key1.version))
         result = true;
     return result;
   }
@@ -40,16 +40,16 @@ public final class ResolvedKey extends ParcelableBase {
     objArr[0] = key;
     objArr[1] = Integer.valueOf(version);
     // Version is boxed so it can be hashed together with key in one array.
-    return EqualityHelper.hashOf(objArr);
+    return Objects.hashCode(objArr);
   }
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     String key = this.key;
-    int i = ParcelWriter.beginObject(dest);
+    int i = SafeParcelWriter.beginObjectHeader(dest);
     // Field ids start at 2; ResolvedKeyCreator reads only ids 2 and 3 and skips the rest.
-    ParcelWriter.writeString(dest, 2, key, false);
-    ParcelWriter.writeInt(dest, 3, version);
-    ParcelWriter.endObject(dest, i);
+    SafeParcelWriter.writeString(dest, 2, key, false);
+    SafeParcelWriter.writeInt(dest, 3, version);
+    SafeParcelWriter.finishObjectHeader(dest, i);
   }
 }

@@ -3,7 +3,7 @@ package ads.binder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import marshal.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolvedKeyCreator implements Parcelable.Creator
 {
@@ -19,26 +19,26 @@ public final class ResolvedKeyCreator implements Parcelable.Creator
         int i;
         key = null;
         version = 0;
-        i = ParcelReader.readObjectEnd(parcel);
+        i = SafeParcelReader.validateObjectHeader(parcel);
         // Reads field entries until the object end; repeated ids overwrite, so the last one read
         // wins.
         while (parcel.dataPosition() < i) {
-            int fieldNo = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.fieldId(fieldNo)) {
+            int fieldNo = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldNo)) {
                 case 2:
-                    key = ParcelReader.readString(parcel, fieldNo);
+                    key = SafeParcelReader.createString(parcel, fieldNo);
                     break;
                 case 3:
-                    version = ParcelReader.readInt(parcel, fieldNo);
+                    version = SafeParcelReader.readInt(parcel, fieldNo);
                     break;
                 default:
                     // Unknown ids, including 1, are skipped rather than treated as errors.
-                    ParcelReader.skipField(parcel, fieldNo);
+                    SafeParcelReader.skipUnknownField(parcel, fieldNo);
                     break;
             }
         }
 
-        ParcelReader.checkEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
         // A missing key gives null and a missing version gives 0.
         return new ResolvedKey(key, version);
     }

@@ -1,5 +1,7 @@
 package ads.binder;
 
+import android.os.RemoteException;
+import android.os.Parcel;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -19,6 +21,22 @@ public abstract class RewardItemStub extends BinderStub implements RewardItem {
     }
 
     protected RewardItemStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == 1) {
+            String type = getType();
+            reply.writeNoException();
+            reply.writeString(type);
+        } else if (code == 2) {
+            int amount = getAmount();
+            reply.writeNoException();
+            reply.writeInt(amount);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -6,19 +6,19 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Proxy for the rewarded callback; it sends only onRewardedLoaded.
+ * Proxy for the rewarded callback; it sends only onResultReady.
  */
-public final class RewardedCallbackProxy extends BinderProxy implements RewardedCallback {
+public final class RewardedCallbackProxy extends BinderProxy implements AdResponseCallback {
 
     RewardedCallbackProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.mediation.client.rtb.IRewardedCallback");
     }
 
     @Override
-    public final void onRewardedLoaded(AdResponseInfo adResponseInfo) throws RemoteException {
+    public final void onResultReady(AdResponseInfo adResponseInfo) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, adResponseInfo);
-        // Code 4 must match the code the remote side dispatches onRewardedLoaded on.
+        // Code 4 must match the code the remote side dispatches onResultReady on.
         transact(4, obtainParcel);
     }
 }

@@ -8,14 +8,14 @@ import android.os.Parcelable;
 import adsapi.AdErrorInfo;
 import adsapi.LoadErrorInfo;
 import adsapi.ResponseDetails;
-import parcel.FieldParcelable;
-import parcel.ParcelFieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Error or response record that may chain to one parent, written as fields 1 to 5 in an object
  * header.
  */
-public final class AdResponseInfo extends FieldParcelable
+public final class AdResponseInfo extends AbstractSafeParcelable
 {
     public AdResponseInfo(final int code, final String name, final String className, final AdResponseInfo parent, final IBinder responseBinder) {
         this.code = code;
@@ -74,15 +74,15 @@ public final class AdResponseInfo extends FieldParcelable
     
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int start = ParcelFieldWriter.beginObjectHeader(parcel);
-        ParcelFieldWriter.writeInt(parcel, 1, this.code);
-        ParcelFieldWriter.writeString(parcel, 2, this.name, false);
-        ParcelFieldWriter.writeString(parcel, 3, this.className, false);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.className, false);
         // Writes the parent as a nested parcelable; it may be null, and the false argument means a
         // null field is left out rather than written as null.
-        ParcelFieldWriter.writeParcelable(parcel, 4, this.parent, n, false);
-        ParcelFieldWriter.writeIBinder(parcel, 5, this.responseBinder, false);
-        ParcelFieldWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.parent, n, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.responseBinder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
     
     public static final Parcelable.Creator<AdResponseInfo> CREATOR;

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelFieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads an AppSettings from a field-tagged parcel: field 1 is the type and field 2 is the version,
@@ -12,29 +12,29 @@ import parcel.ParcelFieldReader;
 public final class AppSettingsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = ParcelFieldReader.validateObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field that is absent keeps the default 0.
         int type = 0;
         int version = 0;
         while (parcel.dataPosition() < end) {
-            final int header = ParcelFieldReader.readHeader(parcel);
-            switch (ParcelFieldReader.getFieldId(header)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    type = ParcelFieldReader.readInt(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    version = ParcelFieldReader.readInt(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 default: {
-                    ParcelFieldReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
         // Fails if reading stopped anywhere other than the object's declared end.
-        ParcelFieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppSettings(type, version);
     }
 

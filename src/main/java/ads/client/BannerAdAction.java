@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import ads.binder.AdapterCreator;
-import dynamic.RemoteObjects;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Banner ad manager action: the remote creator is tried, or a local factory is used, and the
@@ -37,7 +37,7 @@ final class BannerAdAction extends DynamicAdAction {
 
     @Override
     public final Object createRemote(final RemoteAdsCreator remoteAdsCreator) throws RemoteException {
-        return remoteAdsCreator.createBannerAdManager(RemoteObjects.wrap(this.context), this.adSize, this.adUnitId, this.request, 233702000);
+        return remoteAdsCreator.createBannerAdManager(ObjectWrapper.wrap(this.context), this.adSize, this.adUnitId, this.request, 233702000);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 
 import ads.binder.AdapterCreator;
 import ads.binder.InitializationCallback;
-import dynamic.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Settings operations exposed over binder; MobileAdsSettingManagerStub dispatches incoming
@@ -24,12 +24,12 @@ public interface MobileAdsSettingManager extends IInterface {
 
     void setInspectorListener(AdInspectorClosedListener listener);
 
-    void openDebugMenu(RemoteObject wrapper, String s);
+    void openDebugMenu(IObjectWrapper wrapper, String s);
 
     /**
      * The string comes first here, matching the read order used for transaction code 6.
      */
-    void setPluginInfo(String s, RemoteObject wrapper) throws RemoteException;
+    void setPluginInfo(String s, IObjectWrapper wrapper) throws RemoteException;
 
     float getAppVolume();
 

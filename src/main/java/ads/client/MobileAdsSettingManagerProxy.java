@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import ads.binder.BinderProxy;
 import ads.binder.ParcelUtils;
-import dynamic.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for the manager-creator interface; it writes the wrapper and then the fixed int, in
@@ -21,8 +21,8 @@ public final class MobileAdsSettingManagerProxy extends BinderProxy {
     /**
      * The n argument is not written; the constant 233702000 is always sent instead.
      */
-    public final IBinder createManager(final RemoteObject wrapper, final int n) throws RemoteException {
-        final Parcel data = this.obtainData();
+    public final IBinder createManager(final IObjectWrapper wrapper, final int n) throws RemoteException {
+        final Parcel data = this.obtainParcel();
         ParcelUtils.writeStrongInterface(data, wrapper);
         data.writeInt(233702000);
         final Parcel reply = this.transactAndReadException(1, data);

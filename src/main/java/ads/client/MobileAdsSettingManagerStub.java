@@ -13,7 +13,7 @@ import ads.binder.BinderStub;
 import ads.binder.InitializationCallback;
 import ads.binder.InitializationCallbackStub;
 import ads.binder.ParcelUtils;
-import dynamic.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of the settings-manager binder interface: each transaction code maps to one method,
@@ -64,7 +64,7 @@ public abstract class MobileAdsSettingManagerStub extends BinderStub implements 
             }
             case 5: {
                 // A null binder yields a null wrapper here, and that null is passed on unchanged.
-                final RemoteObject wrapper = RemoteObject.Stub.asInterface(reader.readStrongBinder());
+                final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reader.readStrongBinder());
                 final String s = reader.readString();
                 ParcelUtils.enforceNoDataAvail(reader);
                 openDebugMenu(wrapper, s);
@@ -75,7 +75,7 @@ public abstract class MobileAdsSettingManagerStub extends BinderStub implements 
                 final String pluginInfo = reader.readString();
                 // For this code the string comes before the binder, the reverse of code 5;
                 // swapping the reads would misparse the parcel.
-                final RemoteObject wrapper = RemoteObject.Stub.asInterface(reader.readStrongBinder());
+                final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reader.readStrongBinder());
                 ParcelUtils.enforceNoDataAvail(reader);
                 setPluginInfo(pluginInfo, wrapper);
                 writer.writeNoException();

@@ -15,7 +15,7 @@ public final class MuteThisAdReasonProxy extends BinderProxy implements MuteThis
     public final String getReason() throws RemoteException {
         // Transaction 1 takes no arguments, and the reply holds only the reason string after the
         // exception marker.
-        final Parcel reply = this.transactAndReadException(1, this.obtainData());
+        final Parcel reply = this.transactAndReadException(1, this.obtainParcel());
         final String string = reply.readString();
         // The string is copied out before recycling, because the parcel must not be read after
         // recycle.

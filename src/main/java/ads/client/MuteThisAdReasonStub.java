@@ -1,5 +1,7 @@
 package ads.client;
 
+import android.os.RemoteException;
+import android.os.Parcel;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -23,7 +25,17 @@ public abstract class MuteThisAdReasonStub extends BinderStub implements MuteThi
     }
 
     protected MuteThisAdReasonStub() {
-        // The base is built with a null descriptor.
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IMuteThisAdReason");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+        if (code != 1) {
+            return false;
+        }
+        final String reason = getReason();
+        reply.writeNoException();
+        reply.writeString(reason);
+        return true;
     }
 }

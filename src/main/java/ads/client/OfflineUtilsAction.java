@@ -9,8 +9,8 @@ import ads.binder.OfflineUtils;
 import ads.binder.OfflineUtilsCreatorStub;
 import ads.binder.RemoteCreatorLoadException;
 import ads.binder.RemoteCreatorLoader;
-import dynamic.RemoteObject;
-import dynamic.RemoteObjects;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Creates the offline-utils object, either remotely through the creator or by loading the
@@ -35,12 +35,12 @@ final class OfflineUtilsAction extends DynamicAdAction {
 
     @Override
     public final Object createRemote(final RemoteAdsCreator remoteAdsCreator) throws RemoteException {
-        return remoteAdsCreator.createOfflineUtils(RemoteObjects.wrap(this.context), this.adRequest, 233702000);
+        return remoteAdsCreator.createOfflineUtils(ObjectWrapper.wrap(this.context), this.adRequest, 233702000);
     }
 
     @Override
     public final Object createLocal() {
-        final RemoteObject wrapped = RemoteObjects.wrap(this.context);
+        final IObjectWrapper wrapped = ObjectWrapper.wrap(this.context);
         OfflineUtils offlineUtils = null;
         try {
             // The loaded creator is cast to AdLoaderCreator before use, so a loaded object of

@@ -3,13 +3,13 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.FieldParcelable;
-import parcel.ParcelFieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable wrapper for a single string, written as field id 15 inside an object header.
  */
-public final class ParcelableString extends FieldParcelable {
+public final class ParcelableString extends AbstractSafeParcelable {
 
     ParcelableString(final String string) {
         this.text = string;
@@ -25,10 +25,10 @@ public final class ParcelableString extends FieldParcelable {
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
         final String text = this.text;
-        final int start = ParcelFieldWriter.beginObjectHeader(parcel);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The field id 15 must match the id ParcelableStringCreator looks for, or the text comes
         // back null.
-        ParcelFieldWriter.writeString(parcel, 15, text, false);
-        ParcelFieldWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeString(parcel, 15, text, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelFieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ParcelableString from field 15. Unknown fields are skipped, and if field 15 is
@@ -13,18 +13,18 @@ public final class ParcelableStringCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = ParcelFieldReader.validateObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         while (parcel.dataPosition() < end) {
-            final int header = ParcelFieldReader.readHeader(parcel);
-            if (ParcelFieldReader.getFieldId(header) != 15) {
-                ParcelFieldReader.skipUnknownField(parcel, header);
+            final int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 15) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // When field 15 appears more than once, the last one read wins.
-                text = ParcelFieldReader.createString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             }
         }
-        ParcelFieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableString(text);
     }
     

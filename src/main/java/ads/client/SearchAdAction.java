@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 import android.os.RemoteException;
 
-import dynamic.RemoteObjects;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Search ad manager action; the query string is passed where other actions pass an ad unit id.
@@ -31,7 +31,7 @@ final class SearchAdAction extends DynamicAdAction {
 
     @Override
     public final Object createRemote(final RemoteAdsCreator remoteAdsCreator) throws RemoteException {
-        return remoteAdsCreator.createSearchAdManager(RemoteObjects.wrap(this.context), this.adSize, this.query, 233702000);
+        return remoteAdsCreator.createSearchAdManager(ObjectWrapper.wrap(this.context), this.adSize, this.query, 233702000);
     }
 
     @Override

@@ -3,27 +3,27 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import adsapi.VideoSettings;
-import parcel.FieldParcelable;
-import parcel.ParcelFieldWriter;
+import ads.api.VideoOptions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Video options written as booleans in fields 2 to 4; field 1 is not used.
  */
-public final class VideoOptionsParcel extends FieldParcelable
+public final class VideoOptionsParcel extends AbstractSafeParcelable
 {
-    public VideoOptionsParcel(final VideoSettings options) {
+    public VideoOptionsParcel(final VideoOptions options) {
         // Copies the three flags out of the settings; a null settings object throws.
         this(options.isStartMuted(), options.isClickToExpand(), options.isCustomControlsRequested());
     }
     
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int start = ParcelFieldWriter.beginObjectHeader(parcel);
-        ParcelFieldWriter.writeBoolean(parcel, 2, startMuted);
-        ParcelFieldWriter.writeBoolean(parcel, 3, clickToExpand);
-        ParcelFieldWriter.writeBoolean(parcel, 4, customControlsRequested);
-        ParcelFieldWriter.finishObjectHeader(parcel, start);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 2, startMuted);
+        SafeParcelWriter.writeBoolean(parcel, 3, clickToExpand);
+        SafeParcelWriter.writeBoolean(parcel, 4, customControlsRequested);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
     
     public final boolean startMuted;

@@ -1,0 +1,38 @@
+package ads.binder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Receiving side of an interface: checks the interface token of each call and hands it to
+ * dispatchTransaction.
+ */
+public abstract class BinderStub extends Binder implements IInterface {
+    protected BinderStub(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code > LAST_CALL_TRANSACTION) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        data.enforceInterface(getInterfaceDescriptor());
+        return dispatchTransaction(code, data, reply, flags);
+    }
+
+    /**
+     * Handles one call; false for a code the interface does not know.
+     */
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package ads.binder;
+
+import android.os.IInterface;
+
+/**
+ * Publisher settings handed to the ad loader builder.
+ */
+public interface PublisherSettings extends IInterface {
+}

@@ -1,0 +1,9 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Remote response details of an ad response.
+ */
+public interface ResponseInfo extends IInterface {
+}

@@ -29,10 +29,10 @@ public final class ParcelUtils {
     }
 
     /**
-     * An IInterface travels as its binder; anything else as a typed parcelable.
+     * An IInterface, and null, travel as a binder; anything else as a typed parcelable.
      */
     public static void writeParcelable(Parcel parcel, Object value) {
-        if (value instanceof IInterface) {
+        if (value == null || value instanceof IInterface) {
             writeStrongInterface(parcel, (IInterface) value);
         } else {
             writeTypedObject(parcel, (Parcelable) value);

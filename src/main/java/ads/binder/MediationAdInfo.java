@@ -28,8 +28,8 @@ public final class MediationAdInfo extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel paramParcel, int paramInt) {
     String adapterName = this.adapterName;
-    // beginObject returns the start position that endObject needs to fill in the total length, so
-    // every field write must sit between the two calls.
+    // beginObjectHeader returns the start position that finishObjectHeader needs to fill in the
+    // total length, so every field write must sit between the two calls.
     int i = SafeParcelWriter.beginObjectHeader(paramParcel);
     SafeParcelWriter.writeString(paramParcel, 1, adapterName, false);
     SafeParcelWriter.writeBoolean(paramParcel, 2, enabled);

@@ -3,6 +3,7 @@ package ads.client;
 import android.os.IBinder;
 
 import ads.binder.BinderProxy;
+
 /**
  * Proxy for AdListener on a remote binder.
  */

@@ -31,7 +31,7 @@ public abstract class AdOverlayStub extends BinderStub implements AdOverlay {
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
-                Bundle bundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
+                Bundle bundle = ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 onCreate(bundle);
                 break;
@@ -49,7 +49,7 @@ public abstract class AdOverlayStub extends BinderStub implements AdOverlay {
                 break;
             case 6:
                 // The bundle goes back in the reply so the caller's bundle can be filled from it.
-                Bundle state = ParcelUtils.createParcelable(data, Bundle.CREATOR);
+                Bundle state = ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 saveState(state);
                 reply.writeNoException();
@@ -75,7 +75,7 @@ public abstract class AdOverlayStub extends BinderStub implements AdOverlay {
             case 12:
                 int requestCode = data.readInt();
                 int resultCode = data.readInt();
-                Intent intent = ParcelUtils.createParcelable(data, Intent.CREATOR);
+                Intent intent = ParcelUtils.readParcelable(data, Intent.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 onActivityResult(requestCode, resultCode, intent);
                 break;

@@ -94,7 +94,7 @@ public abstract class MediationAdapterListenerStub extends BinderStub implements
             case 14:
                 // A parcelable may come back null; onAdapterData receives whatever createParcelable
                 // returns.
-                ResolvedKey resolvedKey = (ResolvedKey) ParcelUtils.createParcelable(data, ResolvedKey.CREATOR);
+                ResolvedKey resolvedKey = (ResolvedKey) ParcelUtils.readParcelable(data, ResolvedKey.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 onAdapterData(resolvedKey);
                 break;
@@ -118,7 +118,7 @@ public abstract class MediationAdapterListenerStub extends BinderStub implements
             case 19:
                 // Code 19 reads the bundle only to consume the parcel; no listener method is
                 // called.
-                Bundle bundle = (Bundle) ParcelUtils.createParcelable(data, Bundle.CREATOR);
+                Bundle bundle = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 break;
             case 20:
@@ -136,12 +136,12 @@ public abstract class MediationAdapterListenerStub extends BinderStub implements
                 onAdapterError(errorCodeWithMessage, errorMessage);
                 break;
             case 23:
-                AdResponseInfo adResponseInfo = (AdResponseInfo) ParcelUtils.createParcelable(data, AdResponseInfo.CREATOR);
+                AdResponseInfo adResponseInfo = (AdResponseInfo) ParcelUtils.readParcelable(data, AdResponseInfo.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 onAdapterResult(adResponseInfo);
                 break;
             case 24:
-                AdResponseInfo responseInfo = (AdResponseInfo) ParcelUtils.createParcelable(data, AdResponseInfo.CREATOR);
+                AdResponseInfo responseInfo = (AdResponseInfo) ParcelUtils.readParcelable(data, AdResponseInfo.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 onAdapterInfo(responseInfo);
                 break;

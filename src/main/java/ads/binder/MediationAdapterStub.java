@@ -29,8 +29,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
     switch (code) {
       case 1: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.createParcelable(request, AdSizeParcel.CREATOR);
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(request, AdSizeParcel.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         // A binder from the same process returns its local object; otherwise calls go through a
@@ -61,7 +61,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       }
       case 3: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {
@@ -86,8 +86,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       case 6: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.createParcelable(request, AdSizeParcel.CREATOR);
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(request, AdSizeParcel.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -107,7 +107,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       }
       case 7: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -133,7 +133,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       case 10: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         // This code passes the mapper binder between the two strings, not at the end like the
         // listener in other codes.
@@ -145,7 +145,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 11: {
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         ParcelUtils.enforceNoDataAvail(request);
         loadAdSimple(adMetadata, firstString);
@@ -165,7 +165,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       }
       case 14: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -178,7 +178,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         }
         // Options and the string list come after the listener, so any new argument has to keep
         // this order on both sides.
-        NativeAdOptionsParcel options = (NativeAdOptionsParcel) ParcelUtils.createParcelable(request, NativeAdOptionsParcel.CREATOR);
+        NativeAdOptionsParcel options = (NativeAdOptionsParcel) ParcelUtils.readParcelable(request, NativeAdOptionsParcel.CREATOR);
         ArrayList<String> list = request.createStringArrayList();
         ParcelUtils.enforceNoDataAvail(request);
         loadNativeAdWithOptions(wrapped, adMetadata, firstString, secondString, listener, options, list);
@@ -218,7 +218,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
         break;
       }
       case 20: {
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         ParcelUtils.enforceNoDataAvail(request);
@@ -276,7 +276,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       }
       case 28: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {
@@ -311,7 +311,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       }
       case 32: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {
@@ -340,8 +340,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       }
       case 35: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.createParcelable(request, AdSizeParcel.CREATOR);
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(request, AdSizeParcel.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         String secondString = request.readString();
         IBinder binder = request.readStrongBinder();
@@ -372,7 +372,7 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
       }
       case 38: {
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
-        AdMetadata adMetadata = (AdMetadata) ParcelUtils.createParcelable(request, AdMetadata.CREATOR);
+        AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(request, AdMetadata.CREATOR);
         String firstString = request.readString();
         IBinder binder = request.readStrongBinder();
         if (binder != null) {

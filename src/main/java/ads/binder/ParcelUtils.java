@@ -24,7 +24,7 @@ public final class ParcelUtils {
     /**
      * Reads a presence flag and, when set, the object through its creator; otherwise null.
      */
-    public static <T> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
+    public static <T> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 

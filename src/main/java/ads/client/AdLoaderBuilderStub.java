@@ -94,7 +94,7 @@ public abstract class AdLoaderBuilderStub extends BinderStub implements AdLoader
                 break;
             }
             case 6: {
-                final NativeAdOptionsParcel options = (NativeAdOptionsParcel) ParcelUtils.createParcelable(reader, NativeAdOptionsParcel.CREATOR);
+                final NativeAdOptionsParcel options = (NativeAdOptionsParcel) ParcelUtils.readParcelable(reader, NativeAdOptionsParcel.CREATOR);
                 ParcelUtils.enforceNoDataAvail(reader);
                 setAdManagerAdViewOptions(options);
                 writer.writeNoException();
@@ -125,14 +125,14 @@ public abstract class AdLoaderBuilderStub extends BinderStub implements AdLoader
                 final AdViewLoadedListener adViewListener = AdViewLoadedListenerStub.asInterface(reader.readStrongBinder());
                 // The listener binder is read before the size parcelable, and that order must
                 // match the caller.
-                final AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.createParcelable(reader, AdSizeParcel.CREATOR);
+                final AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(reader, AdSizeParcel.CREATOR);
                 ParcelUtils.enforceNoDataAvail(reader);
                 setAdSize(adViewListener, adSize);
                 writer.writeNoException();
                 break;
             }
             case 9: {
-                final AdRequestOptions requestOptions = (AdRequestOptions)ParcelUtils.createParcelable(reader, AdRequestOptions.CREATOR);
+                final AdRequestOptions requestOptions = (AdRequestOptions)ParcelUtils.readParcelable(reader, AdRequestOptions.CREATOR);
                 ParcelUtils.enforceNoDataAvail(reader);
                 setAdRequestOptions(requestOptions);
                 writer.writeNoException();
@@ -147,7 +147,7 @@ public abstract class AdLoaderBuilderStub extends BinderStub implements AdLoader
             }
             // Codes 11 and 12 have no case, so they fall to default and are reported as unhandled.
             case 13: {
-                final VideoOptionsConfig videoOptions = (VideoOptionsConfig) ParcelUtils.createParcelable(reader, VideoOptionsConfig.CREATOR);
+                final VideoOptionsConfig videoOptions = (VideoOptionsConfig) ParcelUtils.readParcelable(reader, VideoOptionsConfig.CREATOR);
                 ParcelUtils.enforceNoDataAvail(reader);
                 setVideoOptions(videoOptions);
                 writer.writeNoException();
@@ -162,7 +162,7 @@ public abstract class AdLoaderBuilderStub extends BinderStub implements AdLoader
             }
 
             case 15: {
-                final DelegateOptions delegate = (DelegateOptions)ParcelUtils.createParcelable(reader, DelegateOptions.CREATOR);
+                final DelegateOptions delegate = (DelegateOptions)ParcelUtils.readParcelable(reader, DelegateOptions.CREATOR);
                 ParcelUtils.enforceNoDataAvail(reader);
                 setDelegate(delegate);
                 writer.writeNoException();

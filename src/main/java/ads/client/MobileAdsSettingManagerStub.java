@@ -135,7 +135,7 @@ public abstract class MobileAdsSettingManagerStub extends BinderStub implements 
             case 14: {
                 // The settings object is read through its creator and may come back null when the
                 // sender wrote none.
-                final AppSettings appSettings = (AppSettings) ParcelUtils.createParcelable(reader, AppSettings.CREATOR);
+                final AppSettings appSettings = (AppSettings) ParcelUtils.readParcelable(reader, AppSettings.CREATOR);
                 ParcelUtils.enforceNoDataAvail(reader);
                 setAppSettings(appSettings);
                 writer.writeNoException();

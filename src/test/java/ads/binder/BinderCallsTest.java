@@ -26,10 +26,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(manifest = Config.NONE, application = android.app.Application.class)
 public class BinderCallsTest {
     /** A binder in front of a stub whose local lookup misses, as a binder from another process does. */
     static final class Remote extends Binder {

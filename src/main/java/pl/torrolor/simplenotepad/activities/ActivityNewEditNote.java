@@ -386,6 +386,8 @@ public class ActivityNewEditNote extends AppCompatActivity {
      * priority over the editor text. New notes are always inserted from the raw editor text.
      */
     private void saveNote() {
+        // Shown changes are turned off first, so the marked (re-inserted deleted) text is never saved.
+        if (!highlighting) onOptionsItemSelected(toggleItem);
         if (getIntent().getExtras() != null &&
                 getIntent().getExtras().getBoolean("edit")) {
             //Zaktualizuj notatkę o danej pozycji z bazy
@@ -421,9 +423,9 @@ public class ActivityNewEditNote extends AppCompatActivity {
             // Spacje przed pozycją i na pozycji
             if (pos > 0 && editText.getText().charAt(pos - 1) == ' ' &&
                     editText.getText().charAt(pos) == ' ') {
-                // A space both before and at pos: the replacement starts one character earlier, at
-                // pos - 1.
-                shiftByText = new Pair<>(-1, 0);
+                // A space both before and at pos: the replacement starts at pos too, where the run
+                // begins, so the marked text stays the text it marks.
+                shiftByText = new Pair<>(0, 0);
             } else if (editText.getText().length() > pos + 1 &&
                     // Spacje na pozycji
                     editText.getText().charAt(pos) == ' ' &&
@@ -488,7 +490,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
             // Spacje przed pozycją i na pozycji
             if (pos > 0 && editText.getText().charAt(pos - 1) == ' ' &&
                     editText.getText().charAt(pos) == ' ') {
-                shiftByText = new Pair<>(-1, 0);
+                shiftByText = new Pair<>(0, 0);
             } else if (editText.getText().length() > pos + 1 &&
                     // Spacje na pozycji
                     editText.getText().charAt(pos) == ' ' &&
@@ -671,6 +673,8 @@ public class ActivityNewEditNote extends AppCompatActivity {
         cursorShift = 0;
         // Obiekt listy zawierającej obiekty Diff
         diffList = computeDiff();
+        // The caret before marking, which restoreOriginalText puts back even when nothing differs.
+        selectionStart = descEdit.getSelectionStart();
         for (h2.a_2.b_2 diff : (LinkedList<h2.a_2.b_2>) diffList) {
         }
         for (h2.a_2.b_2 diff1 : (LinkedList<h2.a_2.b_2>) diffList) {
@@ -680,7 +684,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 // Wyznaczenie porządanych indeksów do wyświetlenia
                 int startIndex = diff1.j();
                 int endIndex = diff1.h();
-                changePositions.add(startIndex);
+                changePositions.add(startIndex + insertShift);
                 // Inserted text is read from the live editor, which already holds earlier
                 // re-inserted deletions. So the diff indices (in the new text) are offset by
                 // insertShift, the total length of those deletions; for example, a diff range of
@@ -699,7 +703,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 int startIndex = diff1.j();
                 int endIndex = diff1.h();
 
-                changePositions.add(startIndex);
+                changePositions.add(startIndex + deleteShift);
                 // Deleted text exists only in the old description, so it is cut from the Intent
                 // string using the diff's own indices, with no shift. This assumes the DELETE
                 // indices refer to the old text.

@@ -118,4 +118,13 @@ public class RateDialogTest {
         assertEquals("", prefs.getString("future_date_to_show", "x"));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void staysAwayOnceARatingOrFeedbackWasSent() {
+        prefs.edit().putBoolean("is_working", false).putInt("openings_already", 7)
+                .putString("future_date_to_show", daysFromNow(-1)).apply();
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(7, prefs.getInt("openings_already", 0));
+    }
 }

@@ -421,6 +421,9 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 siblingNotes.clear();
                 siblingNotes.addAll(storage.getFavoriteNotes());
                 NoteAdapterNew.this.notifyDataSetChanged();
+                // The main list is refreshed as after a star toggle, so no deleted row stays there
+                if (((ActivityMain) fragment.requireActivity()).mainFragment.isAdded())
+                    ((ActivityMain) fragment.requireActivity()).mainFragment.refreshAdapter(0);
             } else if (fragment instanceof SearchNotesFragment) {
                 currentNotes = storage.searchNotes(((SearchNotesFragment) fragment).getSearchQuery());
                 List groupNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
@@ -436,6 +439,9 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 siblingNotes.clear();
                 siblingNotes.addAll(storage.searchNotes(((SearchNotesFragment) fragment).getSearchQuery()));
                 NoteAdapterNew.this.notifyDataSetChanged();
+                // The main list is refreshed as after a star toggle, so no deleted row stays there
+                if (((ActivityMain) fragment.requireActivity()).mainFragment.isAdded())
+                    ((ActivityMain) fragment.requireActivity()).mainFragment.refreshAdapter(0);
             } else if (fragment instanceof FragmentGroup) {
                 currentNotes = storage.getGroupNotes(storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId()));
                 // A member that is not the first note, in a group of more than two, is removed on

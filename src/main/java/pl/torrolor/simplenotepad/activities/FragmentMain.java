@@ -606,10 +606,12 @@ public class FragmentMain extends Fragment {
     }
 
     public void refreshAdapter(int pos) {
-        // The new adapter gets a fresh list from the database, while the notes field still refers
-        // to the list held by the old adapter; pos is not used.
-        NoteAdapterNew noteAdapter = new NoteAdapterNew(database.getRootNotes(), this);
+        // The new adapter gets a fresh list from the database, and the notes and adapter fields
+        // follow it; pos is not used.
+        notes = database.getRootNotes();
+        NoteAdapterNew noteAdapter = new NoteAdapterNew(notes, this);
         recyclerView.setAdapter(noteAdapter);
+        adapter = noteAdapter;
     }
 
 

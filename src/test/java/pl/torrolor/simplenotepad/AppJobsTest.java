@@ -9,13 +9,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.bgPrimary;
+import static pl.torrolor.simplenotepad.AppTestSupport.idle;
+import static pl.torrolor.simplenotepad.AppTestSupport.intentInChooser;
+import static pl.torrolor.simplenotepad.AppTestSupport.layOutList;
+import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
+import static pl.torrolor.simplenotepad.AppTestSupport.waitFor;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -60,14 +65,7 @@ public class AppJobsTest {
     private static final String AD_FLAG = "IS_READY_TO_SHOW_INTERSTITIAL_AD";
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-
-    private static ActivityMain start() {
-        return Robolectric.buildActivity(ActivityMain.class).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    private final NotesDatabaseHelper db = new NotesDatabaseHelper(app);
 
     private static void menu(ActivityMain activity, int id) {
         activity.onOptionsItemSelected(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(id));
@@ -75,21 +73,12 @@ public class AppJobsTest {
     }
 
     private static void awaitChild(ViewGroup group) {
-        for (int i = 0; i < 300 && group.getChildCount() == 0; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        waitFor("nothing added to the group", 300, 10, () -> group.getChildCount() > 0);
     }
 
     /** Clicks the list's row at the given position as a user tap would. */
     private static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOutList(list, 1920);
         ViewGroup row = (ViewGroup) list.getChildAt(position);
         // The row's layout is inflated on another thread (AsyncLayoutInflater).
         awaitChild(row);
@@ -120,21 +109,9 @@ public class AppJobsTest {
 
     private static Intent sent(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = intentInChooser(chooser);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         return send;
-    }
-
-    private int bgPrimary(ActivityMain activity) {
-        TypedValue value = new TypedValue();
-        activity.getTheme().resolveAttribute(R.attr.bg_primary, value, true);
-        return value.data;
-    }
-
-    private Note addNote(String title, String details) {
-        NotesDatabaseHelper db = new NotesDatabaseHelper(app);
-        db.insertNote(new Note(title, details));
-        return db.getNote(db.getLastNoteId());
     }
 
     @SuppressWarnings("unchecked")
@@ -146,22 +123,22 @@ public class AppJobsTest {
         assertTrue(((Map<String, String>) keys.get(FirebaseCrashlytics.getInstance())).containsKey("Locale"));
 
         prefs.edit().putInt("auto_save_status", -1).apply();
-        ActivityMain activity = start();
+        ActivityMain activity = startActivityMain();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(200, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals("Auto save not performed", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.contains("auto_save_status"));
-        assertEquals(ContextCompat.getColor(app, R.color.bg_light), bgPrimary(activity));
+        assertEquals(ContextCompat.getColor(app, R.color.bg_light), bgPrimary(activity.getTheme()));
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Test
     public void darkModeFullScreenAndASuccessfulAutoSave() {
         prefs.edit().putBoolean("mode", true).putBoolean("status_bar", true).putInt("auto_save_status", 1).apply();
-        ActivityMain activity = start();
-        assertEquals(ContextCompat.getColor(app, R.color.bg_dark), bgPrimary(activity));
+        ActivityMain activity = startActivityMain();
+        assertEquals(ContextCompat.getColor(app, R.color.bg_dark), bgPrimary(activity.getTheme()));
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The saved animation has been loaded and played (it ends at once here and hides itself).
         assertNotNull(((LottieAnimationView) activity.findViewById(R.id.auto_save_animation)).getComposition());
@@ -171,7 +148,7 @@ public class AppJobsTest {
 
     @Test
     public void aboutCoversTheTabWithoutBottomBarAndBackReturnsToIt() {
-        ActivityMain activity = start();
+        ActivityMain activity = startActivityMain();
         activity.bottomNav.setSelectedItemId(R.id.nav_favorites);
         idle();
         menu(activity, R.id.action_about);
@@ -189,7 +166,7 @@ public class AppJobsTest {
 
     @Test
     public void contactOpensAnEmailChooser() {
-        ActivityMain activity = start();
+        ActivityMain activity = startActivityMain();
         menu(activity, R.id.action_contact);
         Intent email = sent(shadowOf(activity).getNextStartedActivity());
         assertEquals("message/rfc822", email.getType());
@@ -199,15 +176,15 @@ public class AppJobsTest {
 
     @Test
     public void exitFinishesTheApp() {
-        ActivityMain activity = start();
+        ActivityMain activity = startActivityMain();
         menu(activity, R.id.action_exit);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void noteDetailShowsTheNoteItsDatesAndOffersEditAndShare() {
-        Note note = addNote("Shopping", "milk");
-        ActivityMain activity = start();
+        Note note = addNote(db, "Shopping", "milk");
+        ActivityMain activity = startActivityMain();
         clickRow(activity.mainFragment.recyclerView, 0);
         NoteDetailFragment detail = shown(activity, NoteDetailFragment.class);
         View view = detail.requireView();
@@ -233,13 +210,12 @@ public class AppJobsTest {
 
     @Test
     public void bannersArePlacedAndLoadedOnTheListsGroupAndEditor() {
-        NotesDatabaseHelper db = new NotesDatabaseHelper(app);
-        Note leader = addNote("leader", "a");
-        Note member = addNote("member", "b");
+        Note leader = addNote(db, "leader", "a");
+        Note member = addNote(db, "member", "b");
         db.setViewType(leader.getId(), 2);
         db.createGroup(db.getNote(leader.getId()), member);
         db.setInGroup(member.getId(), true);
-        ActivityMain activity = start();
+        ActivityMain activity = startActivityMain();
         banner(activity.mainFragment.requireView(), R.id.ad_layout);
         assertEquals("YOUR_FAV_AD_UNIT_ID", banner(activity.favoritesFragment.requireView(), R.id.ad_container).getAdUnitId());
         clickRow(activity.mainFragment.recyclerView, 0);
@@ -253,7 +229,7 @@ public class AppJobsTest {
 
     @Test
     public void savingShowsTheLoadedInterstitialThenStartsMainWithTheNoteOrder() {
-        Note note = addNote("Shopping", "milk");
+        Note note = addNote(db, "Shopping", "milk");
         Intent edit = new Intent(app, ActivityNewEditNote.class).putExtra("edit", true)
                 .putExtra("position", note.getId()).putExtra("noteTitle", "Shopping")
                 .putExtra("noteDesc", "milk").putExtra("extNoteOrder", 4);

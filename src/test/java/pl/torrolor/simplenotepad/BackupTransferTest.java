@@ -6,6 +6,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.bgPrimary;
+import static pl.torrolor.simplenotepad.AppTestSupport.dialogMessage;
+import static pl.torrolor.simplenotepad.AppTestSupport.groupNotes;
+import static pl.torrolor.simplenotepad.AppTestSupport.idle;
+import static pl.torrolor.simplenotepad.AppTestSupport.intentInChooser;
+import static pl.torrolor.simplenotepad.AppTestSupport.layOutList;
+import static pl.torrolor.simplenotepad.AppTestSupport.pressDialogButton;
+import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
+import static pl.torrolor.simplenotepad.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -20,11 +30,9 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -46,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,7 +97,7 @@ public class BackupTransferTest {
     public void exportWritesEveryNoteIntoTheChosenDocument() throws Exception {
         add("Zażółć");
         add("B");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = startActivityMain();
         shadowOf(main).clickMenuItem(R.id.action_export);
         clickOk();
         IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -131,12 +138,12 @@ public class BackupTransferTest {
     public void shareSendsTheVisibleNotesAsJsonThroughAChooser() {
         group(add("L"), add("M"));
         add("X");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = startActivityMain();
         shadowOf(main).clickMenuItem(R.id.action_share);
 
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = intentInChooser(chooser);
         assertEquals("text/plain", send.getType());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("Notes in JSON:\n"));
@@ -146,7 +153,7 @@ public class BackupTransferTest {
     // Job 4
     @Test
     public void settingsScreenStoresTheBackupFolderAndReturnsToMain() {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = startActivityMain();
         shadowOf(main).clickMenuItem(R.id.action_settings);
         ActivitySettings settings = openSettings(main);
         Toolbar toolbar = settings.findViewById(R.id.toolbar);
@@ -179,7 +186,7 @@ public class BackupTransferTest {
     public void starringRewritesTheBackupFileInTheChosenFolder() throws Exception {
         add("A");
         autoExportTo(TREE.toString());
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = startActivityMain();
 
         row(main, 0).findViewById(R.id.favorite_icon).performClick();
 
@@ -187,7 +194,7 @@ public class BackupTransferTest {
         assertEquals(1, new Gson().fromJson(read(backup), Note[].class)[0].getFav());
         LottieAnimationView animation = main.findViewById(R.id.auto_save_animation);
         assertEquals(View.VISIBLE, animation.getVisibility());
-        waitFor(() -> animation.getComposition() != null);
+        waitFor("animation not loaded", 300, 10, () -> animation.getComposition() != null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(View.GONE, animation.getVisibility()); // hidden by the end-of-animation listener
 
@@ -241,7 +248,7 @@ public class BackupTransferTest {
     // Settings rules: each setting changes what the code reads it for
     @Test
     public void darkModeFullScreenAndStillScrollbarsTakeEffect() {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = startActivityMain();
         assertTrue(main.mainFragment.recyclerView.isScrollbarFadingEnabled());
         shadowOf(main).clickMenuItem(R.id.action_settings);
         ActivitySettings settings = openSettings(main);
@@ -252,9 +259,9 @@ public class BackupTransferTest {
         android.content.res.Resources.Theme dark = app.getResources().newTheme();
         dark.applyStyle(R.style.AppThemeDark, true);
         ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
-        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main = startActivityMain();
         for (Activity a : new Activity[]{again, main}) {
-            assertEquals(bgColor(dark), bgColor(a.getTheme()));
+            assertEquals(bgPrimary(dark), bgPrimary(a.getTheme()));
             assertNotEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         assertFalse(main.mainFragment.recyclerView.isScrollbarFadingEnabled());
@@ -265,7 +272,7 @@ public class BackupTransferTest {
     public void withoutAFolderTheAppAsksForOne() throws Exception {
         add("A");
         autoExportTo("");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = startActivityMain();
         row(main, 0).findViewById(R.id.favorite_icon).performClick();
 
         assertEquals(app.getString(R.string.err_auto_export_cannot_load_dir),
@@ -279,7 +286,7 @@ public class BackupTransferTest {
         add("A");
         autoExportTo(TREE.toString());
         FolderProvider.failOpen = true;
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = startActivityMain();
         row(main, 0).findViewById(R.id.favorite_icon).performClick();
         assertEquals(-1, prefs().getInt("auto_save_status", 0));
 
@@ -289,16 +296,12 @@ public class BackupTransferTest {
     }
 
     private Note add(String title) {
-        db.insertNote(new Note(title, title + " text"));
-        return db.getNote(db.getLastNoteId());
+        return addNote(db, title, title + " text");
     }
 
     /** Groups two notes as a drop of one note onto another does, titled "Trip". */
     private void group(Note leader, Note member) {
-        db.setInGroup(leader.getId(), true);
-        db.setInGroup(member.getId(), true);
-        db.setViewType(leader.getId(), 2);
-        db.createGroup(leader, member);
+        groupNotes(db, leader, member);
         db.setGroupTitle(leader.getOrder(), "Trip");
     }
 
@@ -336,16 +339,9 @@ public class BackupTransferTest {
                 .putString("notes_auto_export_filename", "notes.json").commit();
     }
 
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void clickOk() {
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE);
     }
 
     /**
@@ -376,33 +372,15 @@ public class BackupTransferTest {
         return (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settings_container);
     }
 
-    private static int bgColor(android.content.res.Resources.Theme theme) {
-        TypedValue value = new TypedValue();
-        theme.resolveAttribute(R.attr.bg_primary, value, true);
-        return value.data;
-    }
-
     /** The row view once the list has laid it out and its async-inflated layout is in place. */
-    private static View row(ActivityMain main, int position) throws InterruptedException {
+    private static View row(ActivityMain main, int position) {
         RecyclerView list = main.mainFragment.recyclerView;
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+        waitFor("row not inflated", 300, 10, () -> {
+            layOutList(list, 1920);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder != null && holder.itemView.findViewById(R.id.favorite_icon) != null;
         });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Runs the main looper until work done on other threads (inflation, animation loading) has landed. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
+        return AppTestSupport.row(list, position);
     }
 
     /**

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.groupNotes;
+import static pl.torrolor.simplenotepad.AppTestSupport.idle;
+import static pl.torrolor.simplenotepad.AppTestSupport.layOutList;
+import static pl.torrolor.simplenotepad.AppTestSupport.pressDialogButton;
+import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
+import static pl.torrolor.simplenotepad.AppTestSupport.waitFor;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,30 +51,13 @@ public class FavouritesSearchTest {
     @Before
     public void setUp() {
         db = new NotesDatabaseHelper(RuntimeEnvironment.getApplication());
-        apple = add("apple", "red fruit");
-        banana = add("banana", "yellow");
-        cherry = add("cherry", "apple pie");
-    }
-
-    private Note add(String title, String details) {
-        db.insertNote(new Note(title, details));
-        return db.getNote(db.getLastNoteId());
-    }
-
-    /** Groups two notes as a drop of one onto the other does: the first leads the group. */
-    private void group(Note leader, Note member) {
-        db.setInGroup(leader.getId(), true);
-        db.setInGroup(member.getId(), true);
-        db.setViewType(leader.getId(), 2);
-        db.createGroup(leader, member);
+        apple = addNote(db, "apple", "red fruit");
+        banana = addNote(db, "banana", "yellow");
+        cherry = addNote(db, "cherry", "apple pie");
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = startActivityMain();
     }
 
     private void tab(int id) {
@@ -83,11 +70,8 @@ public class FavouritesSearchTest {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
         RecyclerView rv = f.getView().findViewById(R.id.recycler_view);
         List<View> out = new ArrayList<>();
-        for (int attempt = 0; attempt < 100; attempt++) {
-            idle();
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
+        waitFor("rows of " + tag + " not inflated", 100, 20, () -> {
+            layOutList(rv, 4000);
             out.clear();
             boolean bound = true;
             for (int i = 0; i < rv.getChildCount(); i++) {
@@ -95,10 +79,9 @@ public class FavouritesSearchTest {
                 out.add(row);
                 bound &= ((android.view.ViewGroup) row).getChildCount() > 0;
             }
-            if (bound) return out;
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        throw new AssertionError("rows of " + tag + " not inflated");
+            return bound;
+        });
+        return out;
     }
 
     private List<String> titles(String tag) {
@@ -129,8 +112,7 @@ public class FavouritesSearchTest {
     private void delete(String tag, String title) {
         rowOf(tag, title).findViewById(R.id.delete_icon).performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
     }
 
     private void search(String text) {
@@ -145,12 +127,6 @@ public class FavouritesSearchTest {
 
     private String openedTitle() {
         return ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
-    }
-
-    private List<String> stored(List notes) {
-        List<String> out = new ArrayList<>();
-        for (Object n : notes) out.add(((Note) n).getTitle());
-        return out;
     }
 
     // Job 1
@@ -238,13 +214,13 @@ public class FavouritesSearchTest {
     // Rules: the star on the search and group lists, both ways; the favourites tab follows each toggle
     @Test
     public void starsToggleBothWaysOnTheSearchAndGroupListsAndFavouritesFollow() {
-        group(apple, banana);
+        groupNotes(db, apple, banana);
         start();
         tab(R.id.nav_search);
         search("e");
         star("search", "cherry");
         assertTrue(starShown("search", "cherry"));
-        assertEquals(List.of("cherry"), stored(db.getFavoriteNotes()));
+        assertEquals(List.of("cherry"), AppTestSupport.titles(db.getFavoriteNotes()));
         star("search", "apple");
         star("search", "cherry");
         assertFalse(starShown("search", "cherry"));
@@ -260,7 +236,7 @@ public class FavouritesSearchTest {
         star("group", "banana");
         star("group", "apple");
         assertTrue(starShown("group", "banana"));
-        assertEquals(List.of("banana"), stored(db.getFavoriteNotes()));
+        assertEquals(List.of("banana"), AppTestSupport.titles(db.getFavoriteNotes()));
         activity.onBackPressed();
         idle();
         assertEquals("Notes", toolbarTitle());
@@ -271,9 +247,9 @@ public class FavouritesSearchTest {
     // Rules: a group's first note deleted from search takes its group; a member goes alone
     @Test
     public void deletingFromSearchTakesAGroupWithItsFirstNoteOnly() {
-        Note date = add("date", "dry");
-        group(apple, banana);
-        group(cherry, date);
+        Note date = addNote(db, "date", "dry");
+        groupNotes(db, apple, banana);
+        groupNotes(db, cherry, date);
         start();
         tab(R.id.nav_search);
         search("a");
@@ -297,7 +273,7 @@ public class FavouritesSearchTest {
         activity = controller.get();
         tab(R.id.nav_favorites);
         for (String title : new String[]{"apple", "banana", "cherry"}) delete("fav", title);
-        assertEquals(List.of(), stored(db.getAllNotesOrdered()));
+        assertEquals(List.of(), AppTestSupport.titles(db.getAllNotesOrdered()));
         tab(R.id.nav_main);
         controller.pause().resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_image).getVisibility());

@@ -5,6 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.dragCallback;
+import static pl.torrolor.simplenotepad.AppTestSupport.groupNotes;
+import static pl.torrolor.simplenotepad.AppTestSupport.intentInChooser;
+import static pl.torrolor.simplenotepad.AppTestSupport.latestDialog;
+import static pl.torrolor.simplenotepad.AppTestSupport.row;
+import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
+import static pl.torrolor.simplenotepad.AppTestSupport.titles;
 
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -24,13 +32,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,21 +59,11 @@ public class GroupsTest {
     }
 
     private Note add(String title) {
-        db.insertNote(new Note(title, title + " details"));
-        return db.getNote(db.getLastNoteId());
-    }
-
-    /** Stores a group as FragmentMain's drops leave it: the leader is a group row (view type 2). */
-    private void group(Note leader, Note... members) {
-        db.setViewType(leader.getId(), 2);
-        db.setInGroup(leader.getId(), true);
-        db.createGroup(leader, members[0]);
-        for (int i = 1; i < members.length; i++) db.addNoteToGroup(leader.getOrder(), members[i]);
-        for (Note m : members) db.setInGroup(m.getId(), true);
+        return addNote(db, title, title + " details");
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        activity = startActivityMain();
         settle();
     }
 
@@ -86,24 +81,11 @@ public class GroupsTest {
         return (FragmentGroup) activity.getSupportFragmentManager().findFragmentByTag("group");
     }
 
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> texts(RecyclerView rv, int viewId) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
             texts.add(((TextView) row(rv, i).findViewById(viewId)).getText().toString());
         return texts;
-    }
-
-    private static ItemTouchHelper.Callback dragCallback(RecyclerView rv) throws Exception {
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        for (int i = 0; i < rv.getItemDecorationCount(); i++)
-            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper)
-                return (ItemTouchHelper.Callback) callback.get(rv.getItemDecorationAt(i));
-        throw new AssertionError("no ItemTouchHelper on the list");
     }
 
     /** Long-presses row `from`, moves through `moves` (onMove to each target), draws it at
@@ -129,12 +111,6 @@ public class GroupsTest {
     private void dropOnto(int from, int onto) throws Exception {
         View a = row(mainList(), from), b = row(mainList(), onto);
         drag(mainList(), from, b.getLeft() - a.getLeft(), b.getTop() - a.getTop());
-    }
-
-    private static List<String> titles(List<?> notes) {
-        List<String> titles = new ArrayList<>();
-        for (Object n : notes) titles.add(((Note) n).getTitle());
-        return titles;
     }
 
     private void openGroupRow(int position) {
@@ -166,8 +142,8 @@ public class GroupsTest {
         Note a = add("a"), b = add("b"), c = add("c"), d = add("d");
         add("e");
         add("f");
-        group(a, b);
-        group(c, d);
+        groupNotes(db, a, b);
+        groupNotes(db, c, d);
         start();
         dropOnto(2, 0);            // e onto group a
         assertEquals("3", ((TextView) row(mainList(), 0).findViewById(R.id.group_count)).getText().toString());
@@ -185,7 +161,7 @@ public class GroupsTest {
     @Test
     public void tappingAGroupOpensItLeaderFirstWithItsTitle() throws Exception {
         Note a = add("a"), b = add("b"), c = add("c");
-        group(a, b, c);
+        groupNotes(db, a, b, c);
         db.setGroupTitle(a.getOrder(), "Shop");
         start();
         openGroupRow(0);
@@ -208,7 +184,7 @@ public class GroupsTest {
     @Test
     public void renamingAGroupStoresTheTitleAndLeavingTheTabDropsAnUnsavedEdit() throws Exception {
         Note a = add("a");
-        group(a, add("b"));
+        groupNotes(db, a, add("b"));
         start();
         View row = row(mainList(), 0);
         row.findViewById(R.id.group_edit_icon).performClick();
@@ -248,7 +224,7 @@ public class GroupsTest {
     @Test
     public void movingNotesInsideAGroupReordersItLeaderIncluded() throws Exception {
         Note l = add("l");
-        group(l, add("a"), add("b"), add("c"));
+        groupNotes(db, l, add("a"), add("b"), add("c"));
         start();
         openGroupRow(0);
         RecyclerView list = groupScreen().recyclerView;
@@ -291,7 +267,7 @@ public class GroupsTest {
     @Test
     public void theDropButtonTakesAMemberOutOrUngroups() throws Exception {
         Note l = add("l"), a = add("a");
-        group(l, a, add("b"), add("c"));
+        groupNotes(db, l, a, add("b"), add("c"));
         add("x");
         start();
         openGroupRow(0);
@@ -309,7 +285,7 @@ public class GroupsTest {
     @Test
     public void ungroupingTheLastMemberReturnsToTheMainList() throws Exception {
         Note l = add("l");
-        group(l, add("a"));
+        groupNotes(db, l, add("a"));
         start();
         openGroupRow(0);
         dropOnButton(1);
@@ -321,28 +297,27 @@ public class GroupsTest {
     @Test
     public void shareSendsTheGroupsNotesAsText() throws Exception {
         Note l = add("l");
-        group(l, add("a"));
+        groupNotes(db, l, add("a"));
         add("x");
         start();
         openGroupRow(0);
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_share_list));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = intentInChooser(chooser);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("l : l details\n\na : a details\n\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private void deleteRow(RecyclerView list, int position) {
         row(list, position).findViewById(R.id.delete_icon).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
     }
 
     @Test
     public void deletingInAGroupRemovesTheMemberOrTheWholeGroup() throws Exception {
         Note l = add("l");
-        group(l, add("a"), add("b"));
+        groupNotes(db, l, add("a"), add("b"));
         add("x");
         start();
         openGroupRow(0);
@@ -357,7 +332,7 @@ public class GroupsTest {
     @Test
     public void backFromANoteOpenedInAGroupReturnsToTheGroup() throws Exception {
         Note l = add("l");
-        group(l, add("a"));
+        groupNotes(db, l, add("a"));
         start();
         openGroupRow(0);
         row(groupScreen().recyclerView, 1).findViewById(R.id.note_container).performClick();
@@ -375,7 +350,7 @@ public class GroupsTest {
     @Test
     public void theGroupKeyAndFirstNoteFollowTheGroupRow() {
         Note l = add("l"), a = add("a"), b = add("b"), x = add("x");
-        group(l, a, b);
+        groupNotes(db, l, a, b);
         db.updateGroupLeader(a.getId(), l.getId(), l.getOrder());
         assertEquals(a.getId(), db.getGroupLeaderId(l.getOrder()));
         assertEquals(l.getId(), db.getGroupFirstNoteId(l.getOrder()));

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.torrolor.simplenotepad.AppTestSupport.idle;
+import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.style.BackgroundColorSpan;
 import android.view.Menu;
@@ -43,7 +44,7 @@ public class NoteChangesTest {
 
     /** Stores a note, opens it from the main screen and presses the detail's edit button. */
     private void open(String title, String details) {
-        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main = startActivityMain();
         NotesDatabaseHelper db = main.getNoteDatabase();
         db.insertNote(new Note(title, details));
         noteId = db.getLastNoteId();
@@ -56,11 +57,11 @@ public class NoteChangesTest {
         ViewCompat.setTransitionName(titleView, "FragmentMaintitle0");
         ViewCompat.setTransitionName(detailsView, "FragmentMaindetails0");
         main.openNoteDetail(row, titleView, detailsView);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         main.findViewById(R.id.detail_edit).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
         editor = Robolectric.buildActivity(ActivityNewEditNote.class, edit).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         desc = editor.findViewById(R.id.note_description);
         menu = ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu();
     }

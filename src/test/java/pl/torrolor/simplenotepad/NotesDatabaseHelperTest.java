@@ -3,6 +3,9 @@ package pl.torrolor.simplenotepad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.groupNotes;
+import static pl.torrolor.simplenotepad.AppTestSupport.titles;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -30,8 +33,7 @@ public class NotesDatabaseHelperTest {
     }
 
     private Note add(String title) {
-        db.insertNote(new Note(title, title + " details"));
-        return db.getNote(db.getLastNoteId());
+        return addNote(db, title, title + " details");
     }
 
     private static List<String> columns(SQLiteDatabase sqlite, String table) {
@@ -96,21 +98,13 @@ public class NotesDatabaseHelperTest {
         assertEquals(-1, db.getNoteIdByOrder(a.getOrder()));
     }
 
-    /** Groups: a leader (view_type 2) with link rows; members are in_group with view_type 1. */
-    private void group(Note leader, Note member) {
-        db.createGroup(leader, member);
-        db.setViewType(leader.getId(), 2);
-        db.setInGroup(leader.getId(), true);
-        db.setInGroup(member.getId(), true);
-    }
-
     @Test
     public void groupsListLeaderFirstThenMembersInOrder() {
         Note leader = add("leader");
         Note m1 = add("m1");
         Note m2 = add("m2");
         Note other = add("other");
-        group(leader, m1);
+        groupNotes(db, leader, m1);
         db.addNoteToGroup(leader.getOrder(), m2);
         db.setInGroup(m2.getId(), true);
 
@@ -135,7 +129,7 @@ public class NotesDatabaseHelperTest {
         Note leader = add("leader");
         Note m1 = add("m1");
         Note m2 = add("m2");
-        group(leader, m1);
+        groupNotes(db, leader, m1);
         db.addNoteToGroup(leader.getOrder(), m2);
         // swap the two members
         db.setNextNoteId(m2.getId(), leader.getOrder(), 0);
@@ -152,7 +146,7 @@ public class NotesDatabaseHelperTest {
         Note leader = add("leader");
         Note m1 = add("m1");
         Note m2 = add("m2");
-        group(leader, m1);
+        groupNotes(db, leader, m1);
         db.addNoteToGroup(leader.getOrder(), m2);
         assertTrue(db.deleteGroupLink(m1.getId(), leader.getOrder()));
         assertFalse(db.deleteGroupLink(m1.getId(), leader.getOrder()));
@@ -162,11 +156,5 @@ public class NotesDatabaseHelperTest {
         assertEquals(0, db.getGroupSize(leader.getOrder()));
         assertTrue(db.getGroupNotes(leader.getOrder()).isEmpty());
         assertFalse(db.deleteGroup(leader.getOrder()));
-    }
-
-    private static List<String> titles(List<?> notes) {
-        List<String> titles = new ArrayList<>();
-        for (Object n : notes) titles.add(((Note) n).getTitle());
-        return titles;
     }
 }

@@ -6,6 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.dialogMessage;
+import static pl.torrolor.simplenotepad.AppTestSupport.dragCallback;
+import static pl.torrolor.simplenotepad.AppTestSupport.idle;
+import static pl.torrolor.simplenotepad.AppTestSupport.latestDialog;
+import static pl.torrolor.simplenotepad.AppTestSupport.layOutList;
+import static pl.torrolor.simplenotepad.AppTestSupport.pressDialogButton;
+import static pl.torrolor.simplenotepad.AppTestSupport.row;
+import static pl.torrolor.simplenotepad.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -16,7 +25,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.view.ViewCompat;
@@ -48,10 +56,6 @@ public class NotesJobsTest {
 
     private final NotesDatabaseHelper db = new NotesDatabaseHelper(RuntimeEnvironment.getApplication());
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -65,27 +69,19 @@ public class NotesJobsTest {
     }
 
     /** The given list laid out, with every row's layout inflated (the rows inflate asynchronously). */
-    private static RecyclerView shown(RecyclerView rv) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
+    private static RecyclerView shown(RecyclerView rv) {
+        waitFor("rows not inflated", 200, 10, () -> {
+            layOutList(rv, 1920);
             boolean ready = true;
             for (int c = 0; c < rv.getChildCount(); c++)
                 ready &= rv.getChildAt(c).findViewById(R.id.note_container) != null;
-            if (ready && rv.getChildCount() == rv.getAdapter().getItemCount()) return rv;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("rows not inflated");
+            return ready && rv.getChildCount() == rv.getAdapter().getItemCount();
+        });
+        return rv;
     }
 
-    private static RecyclerView list(ActivityMain main) throws InterruptedException {
+    private static RecyclerView list(ActivityMain main) {
         return shown(main.mainFragment.recyclerView);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View parent, int id) {
@@ -102,39 +98,15 @@ public class NotesJobsTest {
     }
 
     private void seed(String... titles) {
-        for (String title : titles) db.insertNote(new Note(title, title + " text"));
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message() {
-        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void press(int button) {
-        dialog().getButton(button).performClick();
-        idle();
+        for (String title : titles) addNote(db, title, title + " text");
     }
 
     /** Taps the row, then the detail's edit button, and starts the editor it asks for. */
-    private static ActivityNewEditNote openEditor(ActivityMain main, int position) throws InterruptedException {
+    private static ActivityNewEditNote openEditor(ActivityMain main, int position) {
         row(list(main), position).findViewById(R.id.note_container).performClick();
         idle();
         main.findViewById(R.id.detail_edit).performClick();
         return start(ActivityNewEditNote.class, next(main, ActivityNewEditNote.class));
-    }
-
-    private static ItemTouchHelper.Callback dragCallback(RecyclerView rv) throws Exception {
-        for (int i = 0; i < rv.getItemDecorationCount(); i++) {
-            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
-                f.setAccessible(true);
-                return (ItemTouchHelper.Callback) f.get(rv.getItemDecorationAt(i));
-            }
-        }
-        throw new AssertionError("no ItemTouchHelper attached");
     }
 
     /** What ItemTouchHelper calls when a row is dragged from one place to another and dropped. */
@@ -230,14 +202,14 @@ public class NotesJobsTest {
         ActivityMain main = start(ActivityMain.class, null);
         RecyclerView rv = list(main);
         row(rv, 1).findViewById(R.id.delete_icon).performClick();
-        assertEquals("Delete note 2?", message());
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Delete note 2?", dialogMessage());
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("1 Milk Milk text"), rows(shown(rv)));
         assertEquals(1, db.getRootNotes().size());
 
         row(rv, 0).findViewById(R.id.delete_icon).performClick();
-        assertEquals("Delete note 1?", message());
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Delete note 1?", dialogMessage());
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(db.getRootNotes().isEmpty());
         assertTrue(main.isFinishing());
         ActivityMain restarted = start(ActivityMain.class, next(main, ActivityMain.class));
@@ -302,12 +274,12 @@ public class NotesJobsTest {
         ActivityNewEditNote changed = openEditor(start(ActivityMain.class, null), 0);
         ((TextView) changed.findViewById(R.id.note_description)).setText("Milk text!");
         changed.onBackPressed();
-        assertEquals("The note has unsaved changes. Leave without saving them?", message());
-        press(DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(dialog().isShowing());
+        assertEquals("The note has unsaved changes. Leave without saving them?", dialogMessage());
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(latestDialog().isShowing());
         assertFalse(changed.isFinishing());
         changed.onBackPressed();
-        press(DialogInterface.BUTTON_POSITIVE);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(changed.isFinishing());
         next(changed, ActivityMain.class);
         assertEquals("Milk text", ((Note) db.getRootNotes().get(0)).getDetails());
@@ -318,8 +290,8 @@ public class NotesJobsTest {
         Toolbar toolbar = up.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++)
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        assertTrue(dialog().isShowing());
-        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(latestDialog().isShowing());
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         next(up, ActivityMain.class);
         assertEquals("Milk", ((Note) db.getRootNotes().get(0)).getTitle());
     }
@@ -330,8 +302,8 @@ public class NotesJobsTest {
         ActivityMain main = start(ActivityMain.class, null);
         RecyclerView rv = list(main);
         row(rv, 0).findViewById(R.id.delete_icon).performClick();
-        press(DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(dialog().isShowing());
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(latestDialog().isShowing());
         assertEquals(List.of("1 Milk Milk text"), rows(shown(rv)));
         assertEquals(1, db.getRootNotes().size());
     }

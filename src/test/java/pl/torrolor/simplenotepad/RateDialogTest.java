@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static pl.torrolor.simplenotepad.AppTestSupport.intentInChooser;
+import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,14 +19,11 @@ import androidx.preference.PreferenceManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
-
-import pl.torrolor.simplenotepad.activities.ActivityMain;
 
 /**
  * The rating dialog as ActivityMain shows it at start: due after eight openings once its date
@@ -44,13 +43,9 @@ public class RateDialogTest {
         return LocalDateTime.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd-MM-yyyy. HH:mm:ss"));
     }
 
-    private ActivityMain start() {
-        return Robolectric.buildActivity(ActivityMain.class).setup().get();
-    }
-
     private RateDialog startDue() {
         prefs.edit().putInt("openings_already", 7).putString("future_date_to_show", daysFromNow(-1)).apply();
-        start();
+        startActivityMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RateDialog);
         assertTrue(dialog.isShowing());
@@ -59,7 +54,7 @@ public class RateDialogTest {
 
     @Test
     public void firstStartStoresTheDueDateAndCountsOpenings() {
-        start();
+        startActivityMain();
         assertEquals(1, prefs.getInt("openings_already", 0));
         assertEquals(daysFromNow(3).substring(0, 11), prefs.getString("future_date_to_show", "").substring(0, 11));
         assertNull(ShadowDialog.getLatestDialog());
@@ -68,10 +63,10 @@ public class RateDialogTest {
     @Test
     public void notShownBeforeTheDateOrBeforeEnoughOpenings() {
         prefs.edit().putInt("openings_already", 7).putString("future_date_to_show", daysFromNow(1)).apply();
-        start();
+        startActivityMain();
         assertNull(ShadowDialog.getLatestDialog());
         prefs.edit().putInt("openings_already", 5).putString("future_date_to_show", daysFromNow(-1)).apply();
-        start();
+        startActivityMain();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -105,7 +100,7 @@ public class RateDialogTest {
         input.setText("more colours");
         send.performClick();
         Intent chooser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent email = intentInChooser(chooser);
         assertEquals("more colours", email.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(prefs.getBoolean("is_working", true));
     }
@@ -123,7 +118,7 @@ public class RateDialogTest {
     public void staysAwayOnceARatingOrFeedbackWasSent() {
         prefs.edit().putBoolean("is_working", false).putInt("openings_already", 7)
                 .putString("future_date_to_show", daysFromNow(-1)).apply();
-        start();
+        startActivityMain();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(7, prefs.getInt("openings_already", 0));
     }

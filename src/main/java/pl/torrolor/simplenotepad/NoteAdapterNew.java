@@ -482,7 +482,7 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (backupFile != null) {
                     OutputStream backupStream = null;
                     try {
-                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
+                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri(), "wt");
                     } catch (FileNotFoundException e) {
                         Util.logError(fragment.requireActivity(), e, "The provided URI could not be opened");
                     }
@@ -514,7 +514,7 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (backupFile != null) {
                     OutputStream backupStream = null;
                     try {
-                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
+                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri(), "wt");
                     } catch (FileNotFoundException e) {
                         Util.logError(fragment.requireActivity(), e, "The provided URI could not be opened");
                     }
@@ -708,7 +708,7 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (backupFile != null) {
                     OutputStream backupStream = null;
                     try {
-                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
+                        backupStream = fragment.requireActivity().getContentResolver().openOutputStream(backupFile.getUri(), "wt");
                     } catch (FileNotFoundException e) {
                         Util.logError(fragment.requireActivity(), e, "The provided URI could not be opened");
                     }

@@ -1,9 +1,11 @@
 package pl.torrolor.simplenotepad;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -79,6 +81,17 @@ final class AppTestSupport {
             try { Thread.sleep(pauseMillis); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         throw new AssertionError(what);
+    }
+
+    /**
+     * Fails unless the view, as its activity's own window last laid it out (after the posted
+     * banner load), has height and shows whole: no parent and no window edge cuts any of it off.
+     */
+    static void assertShownWhole(View view) {
+        idle();
+        Rect shown = new Rect();
+        assertTrue(view + " is not shown whole",
+                view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
     }
 
     static View row(RecyclerView rv, int position) {

@@ -267,6 +267,20 @@ public class BackupTransferTest {
         assertFalse(main.mainFragment.recyclerView.isScrollbarFadingEnabled());
     }
 
+    // Auto-backup rules: a change that shortens the JSON leaves none of the old file behind
+    @Test
+    public void deletingANoteRewritesTheBackupFileWhole() throws Exception {
+        add("A");
+        add("B");
+        add("C");
+        autoExportTo(TREE.toString());
+        ActivityMain main = startActivityMain();
+        row(main, 0).findViewById(R.id.favorite_icon).performClick();
+        row(main, 2).findViewById(R.id.delete_icon).performClick();
+        clickOk();
+        assertEquals(List.of("A", "B"), titles(read(new File(FolderProvider.root, "notes.json"))));
+    }
+
     // Auto-backup rules: no folder asks for one; a failed write is reported on the next start
     @Test
     public void withoutAFolderTheAppAsksForOne() throws Exception {

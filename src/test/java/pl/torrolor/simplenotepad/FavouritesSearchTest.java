@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.assertShownWhole;
 import static pl.torrolor.simplenotepad.AppTestSupport.groupNotes;
 import static pl.torrolor.simplenotepad.AppTestSupport.idle;
 import static pl.torrolor.simplenotepad.AppTestSupport.layOutList;
@@ -138,6 +139,10 @@ public class FavouritesSearchTest {
         assertTrue(starShown("main", "banana"));
         assertFalse(starShown("main", "apple"));
         tab(R.id.nav_favorites);
+        RecyclerView favourites = activity.favoritesFragment.getView().findViewById(R.id.recycler_view);
+        waitFor("the window laid out no favourite", 100, 20, () -> favourites.getChildCount() == 1
+                && ((android.view.ViewGroup) favourites.getChildAt(0)).getChildCount() > 0);
+        assertShownWhole(favourites.getChildAt(0));
         assertEquals(List.of("banana"), titles("fav"));
         star("fav", "banana");
         assertFalse(db.isFavorite(banana.getId()));

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.torrolor.simplenotepad.activities.ActivityMain;
+import pl.torrolor.simplenotepad.activities.ActivityNewEditNote;
 import pl.torrolor.simplenotepad.activities.FragmentGroup;
 
 /**
@@ -329,20 +331,38 @@ public class GroupsTest {
         assertEquals(List.of("x"), titles(db.getAllNotesOrdered()));
     }
 
-    @Test
-    public void backFromANoteOpenedInAGroupReturnsToTheGroup() throws Exception {
-        Note l = add("l");
-        groupNotes(db, l, add("a"));
+    /** Starts on a group of "l" and "a" and taps its member "a", whose detail opens. */
+    private void openMemberOfAGroup() {
+        groupNotes(db, add("l"), add("a"));
         start();
         openGroupRow(0);
         row(groupScreen().recyclerView, 1).findViewById(R.id.note_container).performClick();
         settle();
+    }
+
+    @Test
+    public void backFromANoteOpenedInAGroupReturnsToTheGroup() throws Exception {
+        openMemberOfAGroup();
         assertEquals("a", ((TextView) activity.findViewById(R.id.detail_title)).getText().toString());
         activity.onBackPressed();
         settle();
         assertTrue(groupScreen().isVisible());
         assertEquals(List.of("l", "a"), texts(groupScreen().recyclerView, R.id.note_title));
         assertEquals(activity.getString(R.string.title_group), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void savingANoteEditedFromAGroupReturnsToThatGroup() throws Exception {
+        openMemberOfAGroup();
+        activity.findViewById(R.id.detail_edit).performClick();
+        ActivityNewEditNote editor = Robolectric.buildActivity(ActivityNewEditNote.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TextView) editor.findViewById(R.id.note_description)).setText("a changed");
+        editor.findViewById(R.id.done_button).performClick();
+        activity = Robolectric.buildActivity(ActivityMain.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        settle();
+        assertTrue(groupScreen().isVisible());
+        assertEquals(List.of("l details", "a changed"), texts(groupScreen().recyclerView, R.id.note_details));
     }
 
     /** The group row of the main grid stays the group's first note, whatever leads inside, and a

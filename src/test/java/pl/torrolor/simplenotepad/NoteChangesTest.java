@@ -8,7 +8,11 @@ import static pl.torrolor.simplenotepad.AppTestSupport.idle;
 import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.style.BackgroundColorSpan;
@@ -19,11 +23,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
+import androidx.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
@@ -125,6 +132,35 @@ public class NoteChangesTest {
         assertEquals("[+zero ]one two [-three four][+four five]", marked());
         assertItem(R.id.previous_change, true, 255);
         assertItem(R.id.next_change, true, 255);
+    }
+
+    /** Contrast ratio between the toolbar's colour and the most opaque pixel of the item's icon. */
+    private double iconContrast(int itemId) {
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        Drawable icon = menu.findItem(itemId).getIcon();
+        icon.setBounds(0, 0, 48, 48);
+        icon.draw(new Canvas(bitmap));
+        int pixel = 0;
+        for (int x = 0; x < 48; x++)
+            for (int y = 0; y < 48; y++)
+                if (Color.alpha(bitmap.getPixel(x, y)) > Color.alpha(pixel)) pixel = bitmap.getPixel(x, y);
+        double a = Color.luminance(pixel | 0xFF000000);
+        double b = Color.luminance(((ColorDrawable) editor.findViewById(R.id.toolbar).getBackground()).getColor());
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theToolbarIconsStandOutFromTheToolbarInBothThemes() {
+        for (boolean dark : new boolean[]{false, true}) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("mode", dark).commit();
+            open("Title", "one");
+            desc.setText("two");
+            assertTrue(iconContrast(R.id.toggle_changes) >= 2);
+            tap(R.id.toggle_changes);
+            for (int id : new int[]{R.id.previous_change, R.id.next_change, R.id.toggle_changes})
+                assertTrue(dark + " " + menu.findItem(id).getTitle(), iconContrast(id) >= 2);
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.torrolor.simplenotepad.AppTestSupport.addNote;
+import static pl.torrolor.simplenotepad.AppTestSupport.assertShownWhole;
 import static pl.torrolor.simplenotepad.AppTestSupport.dialogMessage;
 import static pl.torrolor.simplenotepad.AppTestSupport.dragCallback;
 import static pl.torrolor.simplenotepad.AppTestSupport.idle;
@@ -138,6 +139,8 @@ public class NotesJobsTest {
         shadowOf(main).clickMenuItem(R.id.action_new_note);
         ActivityNewEditNote editor = start(ActivityNewEditNote.class, next(main, ActivityNewEditNote.class));
         assertEquals("New note", editor.getSupportActionBar().getTitle());
+        for (int id : new int[]{R.id.note_title, R.id.note_description, R.id.done_button})
+            assertShownWhole(editor.findViewById(id));
         ((TextView) editor.findViewById(R.id.note_title)).setText("Milk");
         ((TextView) editor.findViewById(R.id.note_description)).setText("Buy 2 litres");
         assertEquals("Title: 4 characters", text(editor.getWindow().getDecorView(), R.id.title_counter));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static pl.torrolor.simplenotepad.AppTestSupport.intentInChooser;
 import static pl.torrolor.simplenotepad.AppTestSupport.startActivityMain;
+import static pl.torrolor.simplenotepad.AppTestSupport.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,9 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import androidx.preference.PreferenceManager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,7 @@ public class RateDialogTest {
     @Before
     public void setUp() {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        AndroidThreeTen.init(RuntimeEnvironment.getApplication()); // as ActivityMain does, before daysFromNow
     }
 
     private static String daysFromNow(int days) {
@@ -49,6 +54,8 @@ public class RateDialogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RateDialog);
         assertTrue(dialog.isShowing());
+        LottieAnimationView animation = dialog.findViewById(R.id.rateAnimation);
+        waitFor("no rating animation played", 300, 10, () -> animation.getComposition() != null && animation.getFrame() > 0);
         return (RateDialog) dialog;
     }
 

@@ -667,6 +667,17 @@ public class ActivityMain extends AppCompatActivity {
         rateDialog.showIfDue();
     }
 
+    /**
+     * Runs once the fragments have started and set the action bar. A note edited from a group
+     * comes back with that group's order under "ext_note_order", and the group is shown again.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getIntent().getIntExtra("ext_note_order", 0) > 0)
+            openGroup(getIntent().getIntExtra("ext_note_order", 0));
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);

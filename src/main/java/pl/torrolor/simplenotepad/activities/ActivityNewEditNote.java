@@ -760,7 +760,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 try {
                     // If the stream cannot be opened, jsonWriter is left null and writeJson is
                     // still called with it.
-                    jsonWriter = resolver.openOutputStream(backupFile.getUri());
+                    jsonWriter = resolver.openOutputStream(backupFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     Util.logError(this, e, "The provided URI could not be opened");
                     jsonWriter = null;

@@ -246,7 +246,7 @@ public class FragmentGroup extends Fragment {
                 try {
                     // If opening fails, outputStream stays null and is still passed to
                     // writeNotesJson.
-                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }
@@ -271,7 +271,7 @@ public class FragmentGroup extends Fragment {
                 OutputStream outputStream = null;
                 //Open the backup file for writing
                 try {
-                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }
@@ -299,7 +299,7 @@ public class FragmentGroup extends Fragment {
                 OutputStream outputStream = null;
                 //Open the backup file for writing
                 try {
-                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }
@@ -325,7 +325,7 @@ public class FragmentGroup extends Fragment {
                 OutputStream outputStream = null;
                 //Open the backup file for writing
                 try {
-                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri());
+                    outputStream = requireActivity().getContentResolver().openOutputStream(backupFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     Util.logError(requireActivity(), e, "The provided URI could not be opened");
                 }

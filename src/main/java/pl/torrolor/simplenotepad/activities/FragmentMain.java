@@ -282,7 +282,7 @@ public class FragmentMain extends Fragment {
             if (autoBackupDocFile != null) {
                 // Open output stream
                 try {
-                    fileStream = requireActivity().getContentResolver().openOutputStream(autoBackupDocFile.getUri());
+                    fileStream = requireActivity().getContentResolver().openOutputStream(autoBackupDocFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     fileStream = null;
                     // With a null stream, writeNotesJson will fail when it writes, so an
@@ -311,7 +311,7 @@ public class FragmentMain extends Fragment {
             DocumentFile autoBackupDocFile = openAutoBackupFile();
             if (autoBackupDocFile != null) {
                 try {
-                    fileStream = requireActivity().getContentResolver().openOutputStream(autoBackupDocFile.getUri());
+                    fileStream = requireActivity().getContentResolver().openOutputStream(autoBackupDocFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     fileStream = null;
                     Util.logError(requireActivity(),e, "The provided URI could not be opened");

@@ -674,8 +674,9 @@ public class ActivityMain extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (getIntent().getIntExtra("ext_note_order", 0) > 0)
-            openGroup(getIntent().getIntExtra("ext_note_order", 0));
+        int groupOrder = getIntent().getIntExtra("ext_note_order", 0);
+        if (groupOrder > 0)
+            openGroup(groupOrder);
     }
 
     @Override

@@ -74,11 +74,10 @@ public abstract class MediationAdapterListenerStub extends BinderStub implements
                 onAppEventWithData(eventName, eventData);
                 break;
             case 10:
-                // Code 10 consumes its binder and string to keep the parcel in step, but
-                // onCustomTemplateAd is not called here.
-                CallbackStub.asInterface(data.readStrongBinder());
-                data.readString();
+                NativeCustomTemplateAd customTemplateAd = CallbackStub.asInterface(data.readStrongBinder());
+                String customTemplateId = data.readString();
                 ParcelUtils.enforceNoDataAvail(data);
+                onCustomTemplateAd(customTemplateAd, customTemplateId);
                 break;
             case 11:
                 onVideoStarted();

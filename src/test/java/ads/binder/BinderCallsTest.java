@@ -136,13 +136,15 @@ public class BinderCallsTest {
         proxy.onAdapterError(5, "message");
         proxy.onAdapterResult(new AdResponseInfo(6, "result", "domain", null, null));
         proxy.onAdapterInfo(new AdResponseInfo(8, "info", "domain", null, null));
+        proxy.onCustomTemplateAd(null, "template");
         assertEquals(Arrays.asList("onAdOpened", "onAdClosed", "onAdFailed", "onAdStarted", "onAdClicked", "onAdLeftApp",
                 "onVideoCompleted", "onAppEventWithData", "onVideoStarted", "onAdImpression", "onAdapterData", "onAdLoaded",
                 "onRewardItem", "onAdapterFailed", "onVideoPlayed", "onAdMuted", "onAppEvent", "onAdapterError",
-                "onAdapterResult", "onAdapterInfo"), calls);
+                "onAdapterResult", "onAdapterInfo", "onCustomTemplateAd"), calls);
         assertEquals(Arrays.asList(3, "event", "data", new ResolvedKey("key", 2), item, 4, "app", 5, "message"), args.subList(0, 9));
         assertEquals("result", ((AdResponseInfo) args.get(9)).name);
         assertEquals(8, ((AdResponseInfo) args.get(10)).code);
+        assertEquals(Arrays.asList(null, "template"), args.subList(11, 13));
     }
 
     @Test

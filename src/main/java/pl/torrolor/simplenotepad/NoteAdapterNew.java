@@ -786,8 +786,11 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
         List notesToWrite = storage.getAllNotesOrdered();
         String jsonString = new GsonBuilder().create().toJson(notesToWrite, (new TypeToken<List<Note>>() { }).getType());
         byte[] fileContent = jsonString.getBytes(StandardCharsets.UTF_8);
-        backupStream.write(fileContent);
-        backupStream.close();
+        try {
+            backupStream.write(fileContent);
+        } finally {
+            backupStream.close();
+        }
         ((ActivityMain) fragment.requireActivity()).playAutoSaveAnimation();
     }
 

@@ -706,7 +706,7 @@ public class NotesDatabaseHelper extends SQLiteOpenHelper {
                 contact.setOrder(groupOrder);
                 contact.setTitle(c.getString(c.getColumnIndexOrThrow("notes" + "_" + "title")));
                 contact.setDetails(c.getString(c.getColumnIndexOrThrow("notes" + "_" + "details")));
-                contact.setFav(c.getInt(c.getColumnIndexOrThrow("notes_groups" + "_" + "first_in_group_note_id")));
+                contact.setFav(c.getInt(c.getColumnIndexOrThrow("notes" + "_" + "fav")));
                 contact.setCreated(c.getString(c.getColumnIndexOrThrow("notes" + "_" + "creation_date")));
                 contact.setModified(c.getString(c.getColumnIndexOrThrow("notes" + "_" + "last_edition_date")));
             } while (c.moveToNext());
@@ -862,7 +862,9 @@ public class NotesDatabaseHelper extends SQLiteOpenHelper {
 
                 int externalNoteOrder = c.getInt(c.getColumnIndexOrThrow("notes_note_order"));
                 contactList.add(getNote(c.getInt(c.getColumnIndexOrThrow("notes_id"))));
-                contactList.addAll(getGroupNotes(externalNoteOrder));
+                // getGroupNotes starts with the leader, which is already added just above
+                List groupNotes = getGroupNotes(externalNoteOrder);
+                if (!groupNotes.isEmpty()) contactList.addAll(groupNotes.subList(1, groupNotes.size()));
             }
 
 

@@ -2,6 +2,7 @@ package pl.torrolor.simplenotepad;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -176,8 +177,12 @@ public class RateDialog extends Dialog {
 
             // Ratings of 3 or more open the store page; lower ones ask for written feedback.
             if (rating >= 3) {
+                try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.example.simplenotepad")));
+                } catch (ActivityNotFoundException e) {
+                    // No app-store app to open: the dialog still closes as after a rating.
+                }
                     prefsEditor.putBoolean("is_working", false).apply();
                     dismiss();
             } else {

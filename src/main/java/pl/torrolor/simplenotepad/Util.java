@@ -323,9 +323,8 @@ public abstract class Util
 
 	public static String getCurrentTimestamp()
 	{
-		// "kk" is the 1–24 hour, so just after midnight the time reads 24:xx:xx rather than
-		// 00:xx:xx.
-		return new SimpleDateFormat("dd-MM-yyyy kk:mm:ss").format(new Date());
+		// "HH" is the 0–23 hour, as formatDateForDisplay reads the time back.
+		return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
 	}
 
 	// Turns a stored "dd-MM-yyyy HH:mm:ss" text into a localized "date; time" text

@@ -33,6 +33,7 @@ import android.provider.DocumentsContract.Document;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -65,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.torrolor.simplenotepad.activities.ActivityMain;
+import pl.torrolor.simplenotepad.activities.ActivityNewEditNote;
 import pl.torrolor.simplenotepad.activities.ActivitySettings;
 
 /**
@@ -218,6 +220,9 @@ public class BackupTransferTest {
         File file = tmp.newFile("roundtrip.json");
         IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
         shadowOf(controller.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        int leaderEntries = 0;
+        for (Note n : new Gson().fromJson(read(file), Note[].class)) if (n.getId() == leader.getId()) leaderEntries++;
+        assertEquals(2, leaderEntries);
         db.getWritableDatabase().delete("notes", null, null);
         db.getWritableDatabase().delete("notes_groups", null, null);
 
@@ -243,6 +248,15 @@ public class BackupTransferTest {
         assertTrue(ShadowToast.showedToast("Import error"));
         assertEquals(List.of(1, 2), ids(db.getAllNotesOrdered()).subList(0, 2));
         assertEquals(0, db.getGroupSize(2));
+    }
+
+    @Test
+    public void aFileThatIsNoNotesArrayShowsTheImportError() throws Exception {
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_import);
+        clickOk();
+        answerPicker(controller, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(json("{\"notes\": 1}")));
+        assertTrue(ShadowToast.showedToast("Import error"));
     }
 
     // Settings rules: each setting changes what the code reads it for
@@ -307,6 +321,12 @@ public class BackupTransferTest {
         Robolectric.buildActivity(ActivityMain.class).setup();
         assertTrue(ShadowToast.showedToast("Auto save not performed"));
         assertFalse(prefs().contains("auto_save_status"));
+
+        shadowOf(main).clickMenuItem(R.id.action_new_note);
+        ActivityNewEditNote editor = Robolectric.buildActivity(ActivityNewEditNote.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) editor.findViewById(R.id.note_title)).setText("B");
+        editor.findViewById(R.id.done_button).performClick();
+        assertEquals(List.of("A", "B"), AppTestSupport.titles(db.getRootNotes()));
     }
 
     private Note add(String title) {

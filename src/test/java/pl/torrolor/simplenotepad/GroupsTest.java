@@ -17,6 +17,7 @@ import static pl.torrolor.simplenotepad.AppTestSupport.titles;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,11 +27,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +55,9 @@ import pl.torrolor.simplenotepad.activities.FragmentGroup;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private NotesDatabaseHelper db;
     private ActivityMain activity;
@@ -266,6 +273,26 @@ public class GroupsTest {
 
     private String lastLabel;
 
+    // Auto-export rules: a backup file that can't be opened lets the drop and the ungrouping through
+    @Test
+    public void withAnUnopenableBackupFileDropsAndUngroupingStillApply() throws Exception {
+        BackupTransferTest.FolderProvider.root = tmp.newFolder();
+        BackupTransferTest.FolderProvider.failOpen = true;
+        Robolectric.setupContentProvider(BackupTransferTest.FolderProvider.class, "test.documents");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("auto_export", true)
+                .putString("auto_backup_uri", DocumentsContract.buildTreeDocumentUri("test.documents", "root").toString())
+                .putString("notes_auto_export_filename", "notes.json").commit();
+        Note l = add("l");
+        add("a");
+        start();
+        dropOnto(1, 0);
+        assertEquals(List.of("l", "a"), titles(db.getGroupNotes(l.getOrder())));
+        openGroupRow(0);
+        dropOnButton(1);
+        assertTrue(activity.mainFragment.isVisible());
+        assertEquals(0, db.getGroupSize(l.getOrder()));
+    }
+
     @Test
     public void theDropButtonTakesAMemberOutOrUngroups() throws Exception {
         Note l = add("l"), a = add("a");
@@ -349,6 +376,20 @@ public class GroupsTest {
         assertTrue(groupScreen().isVisible());
         assertEquals(List.of("l", "a"), texts(groupScreen().recyclerView, R.id.note_title));
         assertEquals(activity.getString(R.string.title_group), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void backFromAboutOpenedOverAGroupLeavesTheTabsWorking() {
+        groupNotes(db, add("l"), add("a"));
+        start();
+        openGroupRow(0);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_about));
+        settle();
+        activity.onBackPressed();
+        settle();
+        activity.bottomNav.setSelectedItemId(R.id.nav_main);
+        settle();
+        assertTrue(activity.mainFragment.isVisible());
     }
 
     @Test

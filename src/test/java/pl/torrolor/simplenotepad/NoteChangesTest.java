@@ -172,6 +172,16 @@ public class NoteChangesTest {
     }
 
     @Test
+    public void steppingBackAfterTheChangesShrankStartsFromTheNewList() {
+        showChanges("one two three", "one 2 three and more");
+        visitedCarets(R.id.next_change, 3);
+        tap(R.id.toggle_changes);
+        desc.setText("one two three!");
+        tap(R.id.toggle_changes);
+        assertEquals("[13]", Arrays.toString(visitedCarets(R.id.previous_change, 1)));
+    }
+
+    @Test
     public void turningOffOrTypingWhileOnRestoresThePlainTextAndCaret() {
         open("Title", "one two three");
         desc.setText("one 2 three");

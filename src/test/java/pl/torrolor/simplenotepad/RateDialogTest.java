@@ -93,6 +93,15 @@ public class RateDialogTest {
     }
 
     @Test
+    public void highRatingWithoutAnAppStoreClosesTheDialog() {
+        RateDialog dialog = startDue();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ((RatingBar) dialog.findViewById(R.id.ratingStars)).setRating(4);
+        dialog.findViewById(R.id.rateButton).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void lowRatingAsksForFeedbackSentByEmail() {
         RateDialog dialog = startDue();
         ((RatingBar) dialog.findViewById(R.id.ratingStars)).setRating(2);

@@ -38,6 +38,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
@@ -251,6 +252,13 @@ public class ActivityMain extends AppCompatActivity {
                         fragmentTransaction.remove(lastFragment);
                         showFragment(fragmentTransaction, mainFragment, "main");
                         lastFragment = null;
+                    }
+                }
+                if (previousFragment != null) {
+                    if (!(previousFragment instanceof FragmentMain)) {
+                        fragmentTransaction.remove(previousFragment);
+                        showFragment(fragmentTransaction, mainFragment, "main");
+                        previousFragment = null;
                     }
                 }
             }
@@ -495,6 +503,8 @@ public class ActivityMain extends AppCompatActivity {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         Log.e(TAG, getString(R.string.import_error) + e.getMessage());
+                    } catch (JsonParseException e) {
+                        Toast.makeText(this, R.string.import_error, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -535,7 +545,7 @@ public class ActivityMain extends AppCompatActivity {
                     savedFragment != null && savedFragment instanceof SearchNotesFragment) {
                 bottomNav.setSelectedItemId(R.id.nav_search);
 
-            } else if (detailFragment.isVisible() && noteOrder > 0) {
+            } else if (detailFragment != null && detailFragment.isVisible() && noteOrder > 0) {
 
                 // The restoringGroup flag stops openGroup from pushing another back-stack entry or
                 // overwriting previousFragment while it rebuilds the group screen.

@@ -170,8 +170,8 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 adView.loadAd(new AdRequest.Builder().build());
             }
         });
-        // Dodanie widoku reklamy do drzewa widoków (w wątku UI, bo metoda działa w osobnym wątku)
-        runOnUiThread(() -> ((RelativeLayout) findViewById(R.id.ad_container)).addView(adView));
+        // Dodanie widoku reklamy do drzewa widoków
+        ((RelativeLayout) findViewById(R.id.ad_container)).addView(adView);
     }
     
     /**
@@ -536,6 +536,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
      * callers must not reuse it. auto_save_status is set to 1 only after a successful write.
      */
     private void writeJson(OutputStream outputStream) throws IOException {
+        if (outputStream == null) return;
         /*
          Wykorzystanie biblioteki Google Gson do przetworzenia listy notatek na ciąg znaków JSON
          i zapis tego napisu przez strumień danych do utworzonego wcześniej pliku
@@ -543,8 +544,11 @@ public class ActivityNewEditNote extends AppCompatActivity {
         exportJson = new GsonBuilder().create().toJson(noteStore.getAllNotesOrdered(),
                 new TypeToken<List<Note>>() {
                 }.getType());
-        outputStream.write(exportJson.getBytes(StandardCharsets.UTF_8));
-        outputStream.close();
+        try {
+            outputStream.write(exportJson.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            outputStream.close();
+        }
         prefsEditor.putInt("auto_save_status", 1).apply();
     }
     
@@ -713,7 +717,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 highlightDelete(descEdit, startIndex + deleteShift, deletedText);
                 // Usunięcia przed pozycją kursora przesuwają kursor
                 if (startIndex <= selectionStart) {
-                    cursorShift++;
+                    cursorShift += deletedText.length();
                 }
                 // A re-inserted deletion pushes later inserts right by its length, so insertShift
                 // grows by that amount for the next highlightInsert call.
@@ -734,6 +738,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
      */
     private LinkedList computeDiff() {
         changePositions = new ArrayList<>();
+        changeIndex = -1;
         String oldText = getIntent().getExtras().getString("noteDesc");
         originalText = descEdit.getText().toString();
         return new h2.a_2().t(oldText, originalText);
@@ -863,7 +868,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                addBannerAd();
+                runOnUiThread(ActivityNewEditNote.this::addBannerAd);
             }
         }.start();
         

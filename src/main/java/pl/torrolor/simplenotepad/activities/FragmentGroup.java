@@ -134,10 +134,14 @@ public class FragmentGroup extends Fragment {
 
     //Writes data to a provided file
     private void writeNotesJson(OutputStream outputStream) throws IOException {
+        if (outputStream == null) return;
         String json = new GsonBuilder().create().toJson(database.getAllNotesOrdered(), new TypeToken<List<Note>>() {}.getType());
-        outputStream.write(json.getBytes(StandardCharsets.UTF_8));
-        // The stream is closed here, which is why each export opens a new one.
-        outputStream.close();
+        try {
+            outputStream.write(json.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            // The stream is closed here, which is why each export opens a new one.
+            outputStream.close();
+        }
         ((ActivityMain)requireActivity()).playAutoSaveAnimation();
     }
 

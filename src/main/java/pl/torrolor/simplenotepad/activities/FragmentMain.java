@@ -102,10 +102,10 @@ public class FragmentMain extends Fragment {
                     // its adapter position.
                     notes.remove(recyclerView.getChildAdapterPosition(draggedView));
                     adapter.notifyDataSetChanged();
-                    // Clearing the flag stops the merge branch below from treating the same drop
-                    // as a second, note-on-note drop.
-                    swapPending = false;
                 }
+                // Clearing the flag stops the merge branch below from treating the same drop
+                // as a second, note-on-note drop.
+                swapPending = false;
             }
             // Dropping a note onto another note merges both into a new group
             if (swapPending || recyclerView.getChildViewHolder(highlightedView).getItemViewType() == 1) {
@@ -170,14 +170,18 @@ public class FragmentMain extends Fragment {
     }
 
     private void writeNotesJson(OutputStream fileStream) throws IOException {
+        if (fileStream == null) return;
         // All notes, including grouped children, are serialized, not just the top-level list shown
         // on screen.
         String notesJson = new GsonBuilder().create().toJson(database.getAllNotesOrdered(),
                 new TypeToken<List<Note>>() {
                 }.getType());
-        fileStream.write(notesJson.getBytes(StandardCharsets.UTF_8));
-        // The stream is closed here, so the caller must not reuse it after this returns.
-        fileStream.close();
+        try {
+            fileStream.write(notesJson.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            // The stream is closed here, so the caller must not reuse it after this returns.
+            fileStream.close();
+        }
         ((ActivityMain) requireActivity()).playAutoSaveAnimation();
     }
 
@@ -285,8 +289,8 @@ public class FragmentMain extends Fragment {
                     fileStream = requireActivity().getContentResolver().openOutputStream(autoBackupDocFile.getUri(), "wt");
                 } catch (FileNotFoundException e) {
                     fileStream = null;
-                    // With a null stream, writeNotesJson will fail when it writes, so an
-                    // unopenable URI ends the export in an error rather than with a partial write.
+                    // With a null stream, writeNotesJson writes nothing, so an unopenable URI
+                    // ends the export with the error logged rather than with a partial write.
                     Util.logError(requireActivity(),e, "The provided URI could not be opened");
                 }
                 // Write data to the file
@@ -344,7 +348,7 @@ public class FragmentMain extends Fragment {
             // artwork for the empty state.
             String localeLanguage = getResources().getConfiguration().locale.toString();
             int imageResource;
-            if (localeLanguage.equals("pl_PL") || localeLanguage.equals("pl_")) {
+            if (localeLanguage.equals("pl_PL") || localeLanguage.equals("pl_") || localeLanguage.equals("pl")) {
                 imageResource = R.drawable.empty_pl;
             } else {
                 imageResource = R.drawable.empty;

@@ -252,11 +252,14 @@ public class BackupTransferTest {
 
     @Test
     public void aFileThatIsNoNotesArrayShowsTheImportError() throws Exception {
-        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
-        shadowOf(controller.get()).clickMenuItem(R.id.action_import);
-        clickOk();
-        answerPicker(controller, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(json("{\"notes\": 1}")));
-        assertTrue(ShadowToast.showedToast("Import error"));
+        for (String text : new String[]{"{\"notes\": 1}", ""}) {
+            ShadowToast.reset();
+            ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+            shadowOf(controller.get()).clickMenuItem(R.id.action_import);
+            clickOk();
+            answerPicker(controller, Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(json(text)));
+            assertTrue(text, ShadowToast.showedToast("Import error"));
+        }
     }
 
     // Settings rules: each setting changes what the code reads it for

@@ -420,6 +420,8 @@ public class ActivityMain extends AppCompatActivity {
                         Gson parseNotes = new Gson();
 
                         List<Note> notesToImport = parseNotes.fromJson(parseReader, listType);
+                        // An empty file parses to no list at all
+                        if (notesToImport == null) throw new JsonParseException("No notes array");
 
                         if (noteShift > 0) {
                             notesToImport = Stream.of(notesToImport)

@@ -35,9 +35,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.StringTokenizer;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.google.gson.GsonBuilder;
 
@@ -63,7 +63,7 @@ public abstract class Util
 		else if (which.equals("fav"))
 			adView.setAdUnitId("YOUR_FAV_AD_UNIT_ID");
 
-		adView.setAdSize(AdSize.STANDARD);
+		adView.setAdSize(AdSize.BANNER);
 		((RelativeLayout) view.findViewById(R.id.ad_container)).addView(adView);
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		// The ad load is posted to the UI thread, so it may run after this method returns and

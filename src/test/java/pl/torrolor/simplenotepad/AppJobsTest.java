@@ -48,7 +48,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 import pl.torrolor.simplenotepad.activities.AboutFragment;
 import pl.torrolor.simplenotepad.activities.ActivityMain;
 import pl.torrolor.simplenotepad.activities.ActivityNewEditNote;

@@ -12,7 +12,7 @@ public final class MobileAds {
         void onInitializationComplete(Object initializationStatus);
     }
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(null);
     }
 }

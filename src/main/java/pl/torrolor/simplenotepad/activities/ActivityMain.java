@@ -625,7 +625,7 @@ public class ActivityMain extends AppCompatActivity {
         if (isMarshmallowOrNewer())
             requestStoragePermissions();
 
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
             Log.i(TAG, "Initializing MobileAds");
 
         });

@@ -55,11 +55,13 @@ import pl.torrolor.simplenotepad.NotesDatabaseHelper;
 import pl.torrolor.simplenotepad.R;
 import pl.torrolor.simplenotepad.Util;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import w2.k_2;
-import w2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class ActivityNewEditNote extends AppCompatActivity {
     private static final String TAG = ActivityNewEditNote.class.getName();
@@ -75,7 +77,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
     private NotesDatabaseHelper noteStore;
     private String exportJson;
     private Toolbar toolbar;
-    private d3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private final View.OnFocusChangeListener focusListener = this::onFocusChanged;
     private SharedPreferences prefs;
     private SharedPreferences.Editor prefsEditor;
@@ -160,7 +162,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
         adView.setLayoutParams(adViewLayoutParams);
         // Przypisanie identyfikatora reklamy
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(AdSize.STANDARD);
+        adView.setAdSize(AdSize.BANNER);
         adView.setId(Util.generateViewId(this));
         // Uruchomienie operacji załadowania reklamy w wątku UI
         runOnUiThread(new Runnable() {
@@ -178,20 +180,16 @@ public class ActivityNewEditNote extends AppCompatActivity {
      * Metoda ładująca pełnoekranową reklamę Interstitial
      */
     private void loadInterstitialAd() {
-        d3.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
-                new d3.b_2() {
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Pozbycie się starego obiektu reklamy po niepowodzeniu ładowania reklamy
                         interstitialAd = null;
                     }
                     
                     @Override
-                    public void b(Object interstitialAd) {
-                        onAdLoaded((d3.a_2) interstitialAd);
-                    }
-                    
-                    public void onAdLoaded(d3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Przypisanie załadowanej reklamy do globalnego obiektu
                         interstitialAd = ad;
                     }
@@ -334,9 +332,9 @@ public class ActivityNewEditNote extends AppCompatActivity {
             saveNote();
             if (interstitialAd != null) {
                 // Ustawienie reklamy Interstitial do wyświetlenia
-                interstitialAd.b(new AdThenStartActivity
+                interstitialAd.setFullScreenContentCallback(new AdThenStartActivity
                         (ActivityNewEditNote.this, mainIntent));
-                interstitialAd.d(ActivityNewEditNote.this);
+                interstitialAd.show(ActivityNewEditNote.this);
                 // Usunięcie flagi gotowości wyświetlenia reklamy
                 prefsEditor.putBoolean("IS_READY_TO_SHOW_INTERSTITIAL_AD", false).apply();
             } else {
@@ -779,10 +777,10 @@ public class ActivityNewEditNote extends AppCompatActivity {
                     // Sprawdzenie czy reklama interstitial została zaladowana, to ją wyświetla
                     if (interstitialAd != null) {
                         // Ustawienie reklamy Interstitial do wyświetlenia
-                        interstitialAd.b(new k_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 if (noteOrder > 0) {
                                     // Forwards the note order only when it is positive. Zero,
                                     // which is getInt's default for a missing key, is never sent.
@@ -791,7 +789,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                                 startActivity(mainIntent);
                             }
                         });
-                        interstitialAd.d(ActivityNewEditNote.this);
+                        interstitialAd.show(ActivityNewEditNote.this);
                         // Usunięcie flagi gotowości wyświetlenia reklamy
                         prefsEditor.putBoolean("IS_READY_TO_SHOW_INTERSTITIAL_AD", false).apply();
                     } else {

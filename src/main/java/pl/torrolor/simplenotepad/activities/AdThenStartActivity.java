@@ -2,12 +2,12 @@ package pl.torrolor.simplenotepad.activities;
 
 import android.content.Intent;
 
-import w2.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback that starts the given intent, passing the note order when one is set.
  */
-class AdThenStartActivity extends k_2 {
+class AdThenStartActivity extends FullScreenContentCallback {
     final         ActivityNewEditNote note;
     final         Intent              intent;
 
@@ -21,8 +21,8 @@ class AdThenStartActivity extends k_2 {
      * the note activity.
      */
     @Override
-    public void b() {
-         super.b();
+    public void onAdDismissedFullScreenContent() {
+         super.onAdDismissedFullScreenContent();
          if (ActivityNewEditNote.getNoteOrder(note) > 0)
              intent.putExtra("ext_note_order", ActivityNewEditNote.getNoteOrder(note));
 

@@ -38,9 +38,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import pl.torrolor.simplenotepad.NoteAdapterNew;
 import pl.torrolor.simplenotepad.NotesDatabaseHelper;
@@ -179,7 +179,7 @@ public class FragmentGroup extends Fragment {
         carParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adView.setLayoutParams(carParams);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.setAdSize(AdSize.STANDARD);
+        adView.setAdSize(AdSize.BANNER);
         adView.setId(Util.generateViewId(requireActivity()));
         // The ad request is posted to the UI thread.
         requireActivity().runOnUiThread(new Runnable() {

@@ -33,9 +33,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Objects;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import androidx.documentfile.provider.DocumentFile;
 import com.google.gson.GsonBuilder;
 
@@ -221,7 +221,7 @@ public class FragmentMain extends Fragment {
 
         // Set banner ID and size
         banner.setAdUnitId("YOUR_AD_UNIT_ID");
-        banner.setAdSize(AdSize.STANDARD);
+        banner.setAdSize(AdSize.BANNER);
         adLayout.addView(banner); // add the ad on the layout
 
         // give the new banner a generated view ID

@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,11 +1,11 @@
-package ads;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad SDK's banner size (not served by any registry): width and height in dp.
  */
 public final class AdSize {
 
-    public static final AdSize STANDARD = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

@@ -1,7 +1,7 @@
-package w2;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad SDK's load error (not served by any registry).
  */
-public class l_2 {
+public class LoadAdError {
 }

@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad SDK's ad request (not served by any registry); it carries nothing.

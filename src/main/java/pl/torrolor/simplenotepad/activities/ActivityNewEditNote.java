@@ -20,6 +20,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -857,7 +858,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
         // Ustawienie motywu zgodnie z preferencjami użytkownika
         setTheme(darkMode ? R.style.AppThemeDark : R.style.AppThemeLight);
         if (prefs.getBoolean("status_bar", false)) {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

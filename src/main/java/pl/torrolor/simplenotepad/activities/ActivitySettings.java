@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -32,12 +34,12 @@ public class ActivitySettings extends AppCompatActivity {
         boolean hideStatusBar = preferences.getBoolean("status_bar", false);
         if (hideStatusBar) {
 
-            supportRequestWindowFeature(1); // fullscreen
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             // The same flag value serves as both mask and value, so only that one bit is set; the
             // else branch clears it.
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The theme and window flags are applied before this call and before setContentView, so
         // the views are built with them already in effect.
@@ -64,7 +66,7 @@ public class ActivitySettings extends AppCompatActivity {
 
     private void returnToMain(View v) {
         Intent intent = new Intent(ActivitySettings.this, ActivityMain.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

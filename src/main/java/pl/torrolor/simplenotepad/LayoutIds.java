@@ -4,7 +4,7 @@ package pl.torrolor.simplenotepad;
  * Layout resource ids taken from R.layout; the fields are static and not final, so callers read
  * them at run time and may reassign them.
  */
-public abstract class ResourceIdsB {
+public abstract class LayoutIds {
 
     /**
      * Letters follow alphabetical layout names, so adding a layout in the middle shifts which

@@ -3,7 +3,7 @@ package pl.torrolor.simplenotepad;
 /**
  * Menu resource ids from R.menu, used wherever menus are inflated by reference to these fields.
  */
-public abstract class ResourceIdsC {
+public abstract class MenuIds {
 
     public static int refLowerA = R.menu.back_button_menu;
     public static int refLowerB = R.menu.easy_menu;

@@ -2,12 +2,12 @@ package pl.torrolor.simplenotepad;
 
 /**
  * String resource ids from R.string; the uppercase and lowercase groups follow the same naming
- * scheme as ResourceIdsA.
+ * scheme as ViewIds.
  */
-public abstract class ResourceIdsE {
+public abstract class StringIds {
 
     /**
-     * Some names match ResourceIdsA, such as refA, but those hold R.id values and these hold
+     * Some names match ViewIds, such as refA, but those hold R.id values and these hold
      * R.string values, so they must not be swapped.
      */
     public static int refA = R.string.accept;

@@ -3,7 +3,7 @@ package pl.torrolor.simplenotepad;
 /**
  * Style resource ids from R.style; the bases and their NoActionBar variants are paired.
  */
-public abstract class ResourceIdsF {
+public abstract class StyleIds {
 
     /**
      * refLowerA and refLowerB are the Base styles; refLowerC and refLowerD are the plain Theme

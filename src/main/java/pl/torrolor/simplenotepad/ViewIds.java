@@ -5,7 +5,7 @@ package pl.torrolor.simplenotepad;
  * instantiated, and no subclass is needed. The fields are static and not final, so each value is
  * read at run time and any code may overwrite it.
  */
-public abstract class ResourceIdsA {
+public abstract class ViewIds {
 
     /**
      * Each field holds whatever R.id supplied when the class was initialized; regenerated

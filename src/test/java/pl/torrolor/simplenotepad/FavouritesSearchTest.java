@@ -39,7 +39,7 @@ import java.util.List;
 import pl.torrolor.simplenotepad.activities.ActivityMain;
 
 /**
- * Issue 6: the favourites and search tabs, driven from ActivityMain through the bottom navigation
+ * The favourites and search tabs, driven from ActivityMain through the bottom navigation
  * and the rows NoteAdapterNew binds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import pl.torrolor.simplenotepad.activities.ActivityMain;
 import pl.torrolor.simplenotepad.activities.ActivityNewEditNote;
 
 /**
- * Issue 4: the notes jobs (new, open/edit, delete, reorder, refresh, editor states) as a user runs
+ * The notes jobs (new, open/edit, delete, reorder, refresh, editor states) as a user runs
  * them from ActivityMain, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

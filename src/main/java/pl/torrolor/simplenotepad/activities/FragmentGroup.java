@@ -379,14 +379,14 @@ public class FragmentGroup extends Fragment {
         setupRecycler(view, notes);
 
         //Implement a ItemTouchHelper to enable dragging feature in the RecyclerView
-        ItemTouchHelper.SimpleCallback ith = new ItemTouchHelper.SimpleCallback(15, 0) {
+        ItemTouchHelper.SimpleCallback ith = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
             //Reduce alpha of the dragged item
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 super.onSelectedChanged(viewHolder, actionState);
-                // A state of 2 is ItemTouchHelper's drag state. notes is reloaded here so the
-                // positions match the database before any change is made.
-                if (actionState == 2) {
+                // A drag starts: notes is reloaded here so the positions match the database
+                // before any change is made.
+                if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     notes.clear();
                     notes.addAll(database.getGroupNotes(groupId));
 
@@ -415,9 +415,9 @@ public class FragmentGroup extends Fragment {
                     bottomLayout.addView(dropButton);
                 }
 
-                // A state of 0 is idle, meaning the drag ended. canDrop is true only if the last
-                // move ended over the drop button.
-                if (actionState == 0 && canDrop) {
+                // The idle state means the drag ended. canDrop is true only if the last move ended
+                // over the drop button.
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && canDrop) {
                     if (exportOnMove) {
                         if (((ActivityMain) requireActivity()).getPreferences().getBoolean("auto_export", false)) {
                             exportWithOrder();
@@ -447,8 +447,7 @@ public class FragmentGroup extends Fragment {
 
             @Override
             public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                // Swiping is turned off. Only dragging is handled, in all four directions, as 15
-                // is the flag value for up, down, left and right.
+                // Swiping is turned off. Only dragging is handled, in all four directions.
                 return 0;
             }
 
@@ -480,7 +479,7 @@ public class FragmentGroup extends Fragment {
             @Override
             public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-                if (actionState == 2) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     // If the holder has no view at its current position, the last dragView found
                     // is kept.
                     if (recyclerView.findViewHolderForAdapterPosition(viewHolder.getAdapterPosition()) != null) dragView = recyclerView.findViewHolderForAdapterPosition(viewHolder.getAdapterPosition()).itemView;

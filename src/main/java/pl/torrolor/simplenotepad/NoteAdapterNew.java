@@ -257,12 +257,12 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private void confirmDelete(List context) {
             siblingNotes = context;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), darkMode ? style.DialogThemeDark : style.DialogThemeLight);
-            boolean isLastInGroup = false;
+            boolean isFirstInGroup = false;
             if (fragment instanceof NotesFragment || fragment instanceof SearchNotesFragment || fragment instanceof FragmentGroup) {
-                // Despite its name, this flag is true when the tapped note is the first note of
-                // its group. In that case the dialog offers to delete the whole group.
+                // This flag is true when the tapped note is the first note of its group. In that case
+                // the dialog offers to delete the whole group.
                 if (storage.getGroupFirstNoteId(((Note) context.get(getAdapterPosition())).getOrder()) == ((Note) context.get(getAdapterPosition())).getId())
-                    isLastInGroup = true;
+                    isFirstInGroup = true;
             }
             // The group is dissolved when it would be left with fewer than two notes
             boolean showGroupMessage = false;
@@ -273,11 +273,11 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (!group.isEmpty() && group.size() <= 2) showGroupMessage = true;
             }
             // This is an effectively final copy, so the OK-button lambda can capture the flag.
-            boolean firstInGroup = isLastInGroup;
+            boolean firstInGroup = isFirstInGroup;
             builder
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle(fragment.requireContext().getString(string.confirm_delete_title))
-                    .setMessage(isLastInGroup ?
+                    .setMessage(isFirstInGroup ?
                             String.format(fragment.getString(string.delete_group_message), getAdapterPosition() + 1, (storage.getNoteGroupTitle(((Note) context.get(getAdapterPosition())).getOrder()) != null && !storage.getNoteGroupTitle(((Note) context.get(getAdapterPosition())).getOrder()).isEmpty() ? " " + storage.getNoteGroupTitle(((Note) context.get(getAdapterPosition())).getOrder()) : "")) :
                             showGroupMessage ? fragment.getString(string.delete_ungroup_message) : String.format(fragment.getString(string.delete_note_message), getAdapterPosition() + 1))
                     .setPositiveButton(fragment.getString(android.R.string.ok), (dialog, which) -> onDeleteConfirmed(context, firstInGroup, dialog, which))
@@ -386,7 +386,7 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        private void deleteNote(List context, boolean isLastInGroup) {
+        private void deleteNote(List context, boolean isFirstInGroup) {
             if (fragment instanceof FragmentMain) {
                 currentNotes = storage.getRootNotes();
                 storage.deleteNoteKeepingList(currentNotes, ((Note)context.get(getAdapterPosition())).getId());
@@ -447,7 +447,7 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A member that is not the first note, in a group of more than two, is removed on
                 // its own. Otherwise removing it would leave fewer than two notes, so the whole
                 // group goes.
-                if (currentNotes.size() > 2 && !isLastInGroup) {
+                if (currentNotes.size() > 2 && !isFirstInGroup) {
                     int currentOrder = ((Note) currentNotes.get(getAdapterPosition())).getOrder();
                     int currentLink = storage.getGroupOrderByNote(((Note)context.get(getAdapterPosition())).getId());
                     storage.deleteNote(((Note) currentNotes.get(getAdapterPosition())).getId());
@@ -505,7 +505,7 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * This has the same flow as exportBackup but runs the deletion. With no backup folder set,
          * or no resolvable file, nothing is deleted.
          */
-        public void exportBackupAfterChange(List context, boolean isLastInGroup) {
+        public void exportBackupAfterChange(List context, boolean isFirstInGroup) {
             if (autoBackupUri.isEmpty()) {
                 promptFolderAccess();
             }
@@ -519,7 +519,7 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Util.logError(fragment.requireActivity(), e, "The provided URI could not be opened");
                     }
                     try {
-                        deleteNote(context, isLastInGroup);
+                        deleteNote(context, isFirstInGroup);
                         if (backupStream != null) {
                             writeNotesJson(backupStream);
                         }
@@ -662,9 +662,9 @@ public class NoteAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ConstraintSet set = new ConstraintSet();
             // The field is pinned to both sides of the parent and placed just below the position
             // view, where the title was.
-            set.connect(editText.getId(), 6, 0, 6, 0);
-            set.connect(editText.getId(), 2, 0, 2, 0);
-            set.connect(editText.getId(), 3, titleView.getId(), 4, 0);
+            set.connect(editText.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            set.connect(editText.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+            set.connect(editText.getId(), ConstraintSet.TOP, titleView.getId(), ConstraintSet.BOTTOM, 0);
             // At this point the new EditText has not been laid out, so its measured height is
             // normally 0.
             set.constrainHeight(editText.getId(), editText.getHeight());

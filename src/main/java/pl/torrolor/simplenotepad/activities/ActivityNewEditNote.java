@@ -69,7 +69,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
     private ScrollView scrollView;
     private EditText titleEdit;
     public EditText descEdit;
-    private TextView titleCounter, highlightCount;
+    private TextView titleCounter, descCounter;
     private int noteOrder;
     private String originalText = "";
     public Menu menu;
@@ -222,9 +222,9 @@ public class ActivityNewEditNote extends AppCompatActivity {
         titleEdit.setOnFocusChangeListener(focusListener);
         descEdit = findViewById(R.id.note_description);
         
-        highlightCount = findViewById(R.id.description_counter);
-        highlightCount.setText(String.format(getString(R.string.description_char_count), 0));
-        descWatcher = new NoteTextWatcher(this, highlightCount);
+        descCounter = findViewById(R.id.description_counter);
+        descCounter.setText(String.format(getString(R.string.description_char_count), 0));
+        descWatcher = new NoteTextWatcher(this, descCounter);
         descEdit.addTextChangedListener(descWatcher);
         descEdit.setOnFocusChangeListener(focusListener);
         
@@ -241,7 +241,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
             }
             titleCounter.setText(String.format(getString(R.string.title_char_count),
                     Util.countChars(getIntent().getExtras().getString("noteTitle"))));
-            highlightCount.setText(String.format(getString(R.string.description_char_count),
+            descCounter.setText(String.format(getString(R.string.description_char_count),
                     Util.countChars(getIntent().getExtras().getString("noteDesc"))));
             titleEdit.setText(getIntent().getExtras().getString("noteTitle"));
             descEdit.setText(getIntent().getExtras().getString("noteDesc"));
@@ -258,9 +258,9 @@ public class ActivityNewEditNote extends AppCompatActivity {
     }
     
     /**
-     * Despite the dialog text, this only opens ActivityMain. It does not call saveNote.
+     * Opens ActivityMain without saving, as the dialog offers. It does not call saveNote.
      */
-    private void openMainAfterSave(DialogInterface dialog, int i) {
+    private void openMainWithoutSaving(DialogInterface dialog, int i) {
         Intent mainIntent = new Intent(this, ActivityMain.class);
         if (noteOrder > 0) {
             mainIntent.putExtra("ext_note_order", noteOrder);
@@ -937,7 +937,7 @@ public class ActivityNewEditNote extends AppCompatActivity {
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle(getString(R.string.unsaved_changes_title))
                 .setMessage(getString(R.string.unsaved_changes_message))
-                .setPositiveButton(getString(android.R.string.ok), (dialog, which) -> openMainAfterSave(dialog, which))
+                .setPositiveButton(getString(android.R.string.ok), (dialog, which) -> openMainWithoutSaving(dialog, which))
                 .setNegativeButton(getString(R.string.cancel), (dialog, which) -> cancelDialog(dialog, which))
                 .setCancelable(false)
                 .create()

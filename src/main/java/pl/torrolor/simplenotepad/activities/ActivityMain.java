@@ -110,11 +110,11 @@ public class ActivityMain extends AppCompatActivity {
      * the lower-cased export name plus "_" and the suffix string.
      */
     private void openExportPicker() {
-        Intent w = new Intent(Intent.ACTION_CREATE_DOCUMENT);
-        w.addCategory(Intent.CATEGORY_OPENABLE);
-        w.setType("application/*");
-        w.putExtra(Intent.EXTRA_TITLE, getString(R.string.export_file_name).toLowerCase() + "_" + getString(R.string.export_file_suffix));
-        startActivityForResult(w, 1);
+        Intent exportIntent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+        exportIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        exportIntent.setType("application/*");
+        exportIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.export_file_name).toLowerCase() + "_" + getString(R.string.export_file_suffix));
+        startActivityForResult(exportIntent, 1);
     }
 
     /**
@@ -265,7 +265,7 @@ public class ActivityMain extends AppCompatActivity {
             // Updates held back while the main list was hidden are applied now that it is visible
             // again.
             if (mainFragment.recyclerView != null) {
-                if ((NoteAdapterNew) mainFragment.recyclerView.getAdapter() != null)
+                if (mainFragment.recyclerView.getAdapter() != null)
                     ((NoteAdapterNew) mainFragment.recyclerView.getAdapter())
                             .applyPendingUpdates();
             }
@@ -760,10 +760,10 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     private void openImportPicker() {
-        Intent p = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        p.addCategory(Intent.CATEGORY_OPENABLE);
-        p.setType("application/*");
-        startActivityForResult(p, 3);
+        Intent importIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        importIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        importIntent.setType("application/*");
+        startActivityForResult(importIntent, 3);
     }
 
     @Override

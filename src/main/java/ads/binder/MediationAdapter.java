@@ -77,10 +77,9 @@ public interface MediationAdapter extends IInterface {
   void loadRewardedAd(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener) throws RemoteException;
 
   /**
-   * Despite its name, the fourth parameter is a NativeAdMapper; the stub reads it between the two
-   * strings.
+   * The stub reads the NativeAdMapper between the two strings.
    */
-  void loadAdWithBanner(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, NativeAdMapper paramString2, String paramString3) throws RemoteException;
+  void loadAdWithBanner(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, NativeAdMapper nativeAdMapper, String paramString2) throws RemoteException;
 
   /**
    * The list holds NativeAdRequestParcel elements decoded by the stub.
@@ -90,7 +89,7 @@ public interface MediationAdapter extends IInterface {
   void loadNativeAdWithOptions(IObjectWrapper paramWrappedObject, AdMetadata paramAdRequestParcel, String paramString1, String paramString2, MediationAdapterListener paramMediationAdapterListener, NativeAdOptionsParcel paramNativeAdOptionsParcelCreator, List paramList) throws RemoteException;
 
 
-  void setNativeTemplate(IObjectWrapper paramWrappedObject, NativeAdMapper paramString, List paramList) throws RemoteException;
+  void setNativeTemplate(IObjectWrapper paramWrappedObject, NativeAdMapper nativeAdMapper, List paramList) throws RemoteException;
 
   VideoController getVideoController();
 

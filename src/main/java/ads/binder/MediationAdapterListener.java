@@ -5,8 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Listener for mediation ad events; only methods declaring RemoteException are sent by
- * MediationAdapterListenerProxy, the others are reached only through the stub.
+ * Listener for mediation ad events; MediationAdapterListenerProxy sends every method.
  */
 public interface MediationAdapterListener extends IInterface {
     void onAdImpression() throws RemoteException;

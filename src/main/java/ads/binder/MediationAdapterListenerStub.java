@@ -91,7 +91,7 @@ public abstract class MediationAdapterListenerStub extends BinderStub implements
                 onAdImpression();
                 break;
             case 14:
-                // A parcelable may come back null; onAdapterData receives whatever createParcelable
+                // A parcelable may come back null; onAdapterData receives whatever readParcelable
                 // returns.
                 ResolvedKey resolvedKey = (ResolvedKey) ParcelUtils.readParcelable(data, ResolvedKey.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);

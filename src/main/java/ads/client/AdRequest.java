@@ -15,7 +15,7 @@ import adinfo.AdRequestInfo;
 import adsapi.RequestSettings;
 
 /**
- * Immutable snapshot of a builder's values; the sets and the map are wrapped read-only at
+ * Read-only view of a builder's values; the sets and the map are wrapped read-only at
  * construction.
  */
 public final class AdRequest {

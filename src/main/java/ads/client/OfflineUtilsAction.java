@@ -3,7 +3,6 @@ package ads.client;
 import android.content.Context;
 import android.os.RemoteException;
 
-import ads.binder.AdLoaderCreator;
 import ads.binder.AdapterCreator;
 import ads.binder.OfflineUtils;
 import ads.binder.OfflineUtilsCreatorStub;
@@ -43,9 +42,7 @@ final class OfflineUtilsAction extends DynamicAdAction {
         final IObjectWrapper wrapped = ObjectWrapper.wrap(this.context);
         OfflineUtils offlineUtils = null;
         try {
-            // The loaded creator is cast to AdLoaderCreator before use, so a loaded object of
-            // another type throws ClassCastException, which the catch below does not handle.
-            offlineUtils = ((AdLoaderCreator) RemoteCreatorLoader.load(this.context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl", OfflineUtilsCreatorStub::asInterface)).createAdLoader(wrapped, this.adRequest, 233702000);
+            offlineUtils = RemoteCreatorLoader.load(this.context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl", OfflineUtilsCreatorStub::asInterface).createAdLoader(wrapped, this.adRequest, 233702000);
             return offlineUtils;
         } catch (RemoteCreatorLoadException | RemoteException | NullPointerException ex) {
             return offlineUtils;

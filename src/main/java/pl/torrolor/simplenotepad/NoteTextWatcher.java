@@ -33,13 +33,13 @@ public final class NoteTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The counter only updates while highlighting is on.
+        // The counter only updates while the change marks are off (highlighting is true then).
         if (activity.highlighting) {
             int result = Util.countChars(s.toString());
             view.setText(String.format(counterFormat, result));
         }
-        // With highlighting off, simulates a tap on toggleItem; it is called even when toggleItem
-        // is null.
+        // With the change marks on, simulates a tap on toggleItem, which takes them off; it is
+        // called even when toggleItem is null.
         if (!activity.highlighting) activity.onOptionsItemSelected(activity.toggleItem);
         // Always copies the description, whichever field changed. It is copied after the toggle
         // above has put back the plain text, so marked-up (re-inserted deleted) text is never

@@ -289,7 +289,7 @@ public class NotesDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the raw stored timestamp and passes it through Util.formatNoteDate. A note missing
+     * Reads the raw stored timestamp and passes it through Util.formatDateForDisplay. A note missing
      * from the table passes "" instead.
      */
     public String getLastEditionDate(int noteId) {

@@ -81,7 +81,7 @@ public class RateDialog extends Dialog {
         private void onRemindLater(View view) {
 
             // showing is true after show(), so remind later only resets when the dialog was opened
-            // through show().
+            // through showIfDue().
             if (!showing) {
                 futureDate = LocalDateTime.now().plusDays(daysDelay);
                 futureDateText = futureDate.format(dateFormatter);

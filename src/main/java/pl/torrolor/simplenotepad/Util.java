@@ -66,8 +66,8 @@ public abstract class Util
 		adView.setAdSize(AdSize.BANNER);
 		((RelativeLayout) view.findViewById(R.id.ad_container)).addView(adView);
 		final AdRequest adRequest = new AdRequest.Builder().build();
-		// The ad load is posted to the UI thread, so it may run after this method returns and
-		// after the id is set below.
+		// Called on the UI thread, as both callers are, runOnUiThread loads the ad at once, before
+		// the id is set below.
 		activity.runOnUiThread(() -> loadAdInto(adView, adRequest));
 		if (which.equals("fav"))
 			adView.setId(generateViewId(activity));
@@ -284,7 +284,7 @@ public abstract class Util
 	public static ActivityResultLauncher createBackupPicker(AppCompatActivity activity) {
 		return activity.registerForActivityResult(
 				new ActivityResultContracts.StartActivityForResult(),
-		                activityResult -> onBackupLocationPicked(activity, (ActivityResult) activityResult));
+		                activityResult -> onBackupLocationPicked(activity, activityResult));
 	}
 
 	private static void onBackupLocationPicked(AppCompatActivity activity, ActivityResult activityResult) {

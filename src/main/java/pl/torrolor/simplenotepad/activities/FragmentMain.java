@@ -131,7 +131,7 @@ public class FragmentMain extends Fragment {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) requireActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
         // The popup theme must be set before setSupportActionBar so that the menus inflated by the
         // action bar use it.
         toolbar.setPopupTheme(((ActivityMain) requireActivity()).darkMode ? R.style.AppThemePopupMenuDark : R.style.AppThemePopupMenuLight);

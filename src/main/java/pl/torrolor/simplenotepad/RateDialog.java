@@ -196,8 +196,8 @@ public class RateDialog extends Dialog {
         public void showIfDue() {
             showing = false;
 
-            // Throws NullPointerException if the dialog was built while inactive, since futureDate
-            // and now stay null.
+            // Built while inactive, futureDate and now stay null and openings 0, so the check stops
+            // before them unless minOpenings is 0 or less.
             if (prefs.getBoolean("is_working", true) && (openings >= minOpenings && futureDate.isBefore(now))) {
                 super.show();
             }
